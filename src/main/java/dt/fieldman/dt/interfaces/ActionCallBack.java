@@ -1,0 +1,7 @@
+package dt.fieldman.dt.interfaces;
+
+public interface ActionCallBack {
+    void onSuccess();
+
+    void onFailed(String message);
+}

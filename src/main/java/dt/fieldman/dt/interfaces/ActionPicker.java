@@ -1,0 +1,5 @@
+package dt.fieldman.dt.interfaces;
+
+public interface ActionPicker {
+    void onPicked(Object value);
+}

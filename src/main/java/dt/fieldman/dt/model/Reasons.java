@@ -1,0 +1,14 @@
+package dt.fieldman.dt.model;
+
+import com.google.gson.annotations.Expose;
+
+public class Reasons {
+    @Expose
+    public int ReasonUno;
+    @Expose
+    public String ReasonName;
+    @Expose
+    public int ReasonForUno;
+    @Expose
+    public String ReasonRemark;
+}

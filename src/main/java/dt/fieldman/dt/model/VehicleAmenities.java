@@ -1,0 +1,10 @@
+package dt.fieldman.dt.model;
+
+import com.google.gson.annotations.Expose;
+
+public class VehicleAmenities {
+    @Expose
+    public String VehicleAmenitiesForName;
+    @Expose
+    public int VehicleAmenitiesForUno;
+}

@@ -1,0 +1,100 @@
+package dt.fieldman.dt.presenter;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.JsonObject;
+
+import dt.fieldman.dt.di.component.AppComponent;
+import dt.fieldman.dt.enums.VehicleStatus;
+import dt.fieldman.dt.io.AppApiService;
+import dt.fieldman.dt.model.ApplicationMainPageDetails;
+import dt.fieldman.dt.model.Customer;
+import dt.fieldman.dt.model.Vehicle;
+import dt.fieldman.dt.view.IVehicleStatus;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class VehicleStatusPresenter extends BasePresenter<IVehicleStatus> {
+    public VehicleStatusPresenter(IVehicleStatus mView, AppApiService appApiService, AppComponent appComponent) {
+        super(mView, appApiService, appComponent);
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    public void getVehicles(Customer customer, ApplicationMainPageDetails applicationMainPage) {
+        if (!isDeviceOnline()) return;
+
+        JsonObject jsonObject = getDefaultParameter();
+        jsonObject.addProperty("Condition", VehicleStatus.AllVehicles.getValue());
+        jsonObject.addProperty("ApplicationMainPageID", applicationMainPage.ApplicationMainPageID);
+        jsonObject.addProperty("ApplicationServerCompanyUno", customer.ApplicationServerCompanyUno);
+        jsonObject.addProperty("CustomerUno", customer.CustomerUno);
+
+        mView.showProgressDialog();
+        appApiService.GetMstVehicle(getRequestBody(jsonObject))
+                .enqueue(new Callback<List<Vehicle>>() {
+                    @Override
+                    public void onResponse(@NonNull Call<List<Vehicle>> call, @NonNull Response<List<Vehicle>> response) {
+                        if (!isValidContext()) return;
+
+                        mView.hideProgressDialog();
+                        if (response.isSuccessful()) {
+                            mView.fillVehicles(response.body());
+                        } else onError();
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull Call<List<Vehicle>> call, @NonNull Throwable t) {
+                        if (!isValidContext()) return;
+
+                        onError();
+                    }
+                });
+    }
+
+    public void getCustomer(ApplicationMainPageDetails applicationMainPage) {
+        if (!isDeviceOnline()) return;
+
+        JsonObject jsonObject = getDefaultParameter();
+        jsonObject.addProperty("ApplicationMainPageID", applicationMainPage.ApplicationMainPageID);
+        jsonObject.addProperty("Condition", 1);
+
+        mView.showProgressDialog();
+        appApiService.GetMstCustomers(getRequestBody(jsonObject))
+                .enqueue(new Callback<List<Customer>>() {
+                    @Override
+                    public void onResponse(@NonNull Call<List<Customer>> call, @NonNull Response<List<Customer>> response) {
+                        if (!isValidContext()) return;
+
+                        mView.hideProgressDialog();
+                        if (response.isSuccessful()) {
+                            mView.fillCompanies(response.body());
+                        } else onError();
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull Call<List<Customer>> call, @NonNull Throwable t) {
+                        if (!isValidContext()) return;
+
+                        onError();
+                    }
+                });
+    }
+}

@@ -1,0 +1,8 @@
+package dt.fieldman.dt.utils.imagepicker;
+
+/**
+ * Enum representing possible image sources.
+ */
+public enum Sources {
+    CAMERA, GALLERY
+}

@@ -1,0 +1,7 @@
+package dt.fieldman.dt.view;
+
+public interface IDOTMaintenanceView extends IDOTBaseView {
+
+    void onMaintenanceSuccess();
+
+}

@@ -1,0 +1,5 @@
+package dt.fieldman.dt.view;
+
+public interface IDOTUnInstallation extends IDOTBaseView {
+    void moveToStartInstallVehicle();
+}

@@ -1,0 +1,4 @@
+package dt.fieldman.dt.view;
+
+public interface IDelayedReasonView extends IBaseView {
+}

@@ -1,0 +1,5 @@
+package dt.fieldman.dt.view;
+
+public interface IInventoryDashBoardView extends IBaseView {
+
+}

@@ -1,0 +1,7 @@
+package dt.fieldman.dt.view;
+
+public interface ISignatureView extends IBaseView {
+    void onAssignedSuccess();
+
+    void onTestingFinished();
+}

@@ -1,0 +1,10 @@
+package dt.fieldman.dt.view;
+
+import dt.fieldman.dt.model.DeviceStatus;
+
+import java.util.List;
+
+public interface IStartMaintenanceTestView extends IBaseView {
+
+    void showDeviceConnectionList(List<DeviceStatus> deviceStatus);
+}

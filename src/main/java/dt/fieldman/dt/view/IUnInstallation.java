@@ -1,0 +1,15 @@
+package dt.fieldman.dt.view;
+
+import dt.fieldman.dt.model.Customer;
+import dt.fieldman.dt.model.Vehicle;
+
+import java.util.List;
+
+public interface IUnInstallation extends IBaseView {
+    void moveToStartInstallVehicle();
+
+    void fillCompanies(List<Customer> companies);
+
+    void fillVehicles(List<Vehicle> vehicles);
+
+}
