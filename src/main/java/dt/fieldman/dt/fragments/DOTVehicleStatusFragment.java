@@ -26,6 +26,7 @@ import dt.fieldman.dt.di.component.DaggerActivityComponent;
 import dt.fieldman.dt.di.module.ActivityModule;
 import dt.fieldman.dt.dialogs.QRCodeScannerDialogFragment;
 import dt.fieldman.dt.enums.VehicleStatus;
+import dt.fieldman.dt.model.ApplicationMainPageDetails;
 import dt.fieldman.dt.model.Company;
 import dt.fieldman.dt.model.Vehicle;
 import dt.fieldman.dt.presenter.DOTVehicleStatusPresenter;
@@ -181,7 +182,7 @@ public class DOTVehicleStatusFragment extends BaseFragment implements IDOTVehicl
     private void bindViewWithValues() {
         getDOTServers();
 
-        String serverUrl = getUserSession().getSelectedServer();
+        ApplicationMainPageDetails serverUrl = getUserSession().getSelectedServer();
         getPresenter().getCompanies(serverUrl);
     }
 
@@ -397,7 +398,7 @@ public class DOTVehicleStatusFragment extends BaseFragment implements IDOTVehicl
             return;
         }
 
-        String serverUrl = getUserSession().getSelectedServer();
+        ApplicationMainPageDetails serverUrl = getUserSession().getSelectedServer();
         getPresenter().getCompanies(serverUrl);
     }
 

@@ -1,0 +1,6 @@
+package dt.fieldman.dt.enums;
+
+public enum MessageType {
+    InstallUpdate,
+    NfcDataReceived
+}
