@@ -1,0 +1,82 @@
+package dt.fieldman.dt;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import dt.fieldman.dt.activity.LoginActivity;
+import dt.fieldman.dt.activity.MainActivity;
+import dt.fieldman.dt.utils.Constants;
+import dt.fieldman.server.FieldManServer;
+
+/**
+ * Runs the app under Robolectric against the server replacement, started afresh from its seed for each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class FieldManTestBase {
+
+    protected FieldManServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        FieldManServer.stop();
+        server = FieldManServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.APP_PERMISSIONS);
+    }
+
+    @After
+    public void stopServer() {
+        FieldManServer.stop();
+    }
+
+    /**
+     * Loops the main looper until the condition holds (Retrofit answers on the main thread).
+     */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs in on the Login screen and returns the Main screen it opens.
+     */
+    protected MainActivity login(String userName, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtUserName)).setText(userName);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitUntil(login::isFinishing);
+        return start(MainActivity.class, shadowOf(login).getNextStartedActivity());
+    }
+
+    /**
+     * Starts the activity that the intent names, as Android would.
+     */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertTrue("expected " + type.getSimpleName() + " but was " + intent,
+                intent != null && type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
