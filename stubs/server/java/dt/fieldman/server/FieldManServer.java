@@ -83,6 +83,11 @@ public class FieldManServer implements HttpHandler {
         return table(table).deepCopy();
     }
 
+    /** Revokes every AuthKey handed out: the next call with one gets 401. */
+    public synchronized void revokeSessions() {
+        sessions.clear();
+    }
+
     //region HTTP
     @Override
     public synchronized void handle(HttpExchange ex) throws IOException {

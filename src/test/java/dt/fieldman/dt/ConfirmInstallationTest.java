@@ -1,0 +1,177 @@
+package dt.fieldman.dt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+
+import dt.fieldman.dt.activity.MainActivity;
+import dt.fieldman.dt.activity.StartOperationActivity;
+import dt.fieldman.dt.activity.VehicleImageActivity;
+import dt.fieldman.dt.dialogs.QRCodeScannerDialogFragment;
+import dt.fieldman.dt.fragments.ConfirmOperationFragment;
+
+/**
+ * Issue 8: finishing an installation on the confirm screen.
+ */
+public class ConfirmInstallationTest extends FieldManTestBase {
+
+    @Test
+    public void installationIsConfirmed() throws Exception {
+        StartOperationActivity activity = toConfirm();
+        sign(activity);
+        ((EditText) activity.findViewById(R.id.edtOdometer)).setText("12345");
+
+        activity.findViewById(R.id.btnAddVehicleImage).performClick();
+        VehicleImageActivity images = start(VehicleImageActivity.class, shadowOf(activity).getNextStartedActivity());
+        waitUntil(() -> true);
+        takePhoto(images);
+        images.findViewById(R.id.btnDone).performClick();
+        waitUntil(images::isFinishing);
+
+        waitUntil(() -> true);
+        activity.findViewById(R.id.btnDeviceTypeDialog).performClick();
+        waitUntil(() -> true);
+        View dialog = find(activity, "AddDeviceDialogFragment").getView();
+        dialog.findViewById(R.id.imgQRCodeScanner).performClick();
+        waitUntil(() -> true);
+        ((QRCodeScannerDialogFragment) find(activity, "QRCodeScannerDialogFragment")).handleResult("1||FS-77", BarcodeFormat.QR_CODE);
+        waitUntil(() -> true);
+        dialog.findViewById(R.id.btnAddDevices).performClick();
+        waitUntil(() -> true);
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> true);
+        assertEquals("1 Devices Added", ((android.widget.TextView) activity.findViewById(R.id.txtAddedDeviceCount)).getText().toString());
+
+        activity.findViewById(R.id.btnDone).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals("Submitted successfully", ShadowToast.getTextOfLatestToast());
+
+        JsonObject vehicle = row("Vehicles", "VehicleUno", 1001);
+        assertEquals(1, vehicle.get("VehicleMasterStatusUno").getAsInt());
+        assertEquals("860000000000002", vehicle.get("DeviceID").getAsString());
+        assertEquals(12345, vehicle.get("Odometer").getAsInt());
+        assertEquals(1001, row("VehicleAttachments", "DefaultAttachmentTypeUno", 10).get("VehicleUno").getAsInt());
+        assertEquals("FS-77", row("VehicleAmenityItems", "VehicleUno", 1001).get("ReferenceID").getAsString());
+        assertEquals(1, server.stored("Transactions").size() - 1);
+    }
+
+    @Test
+    public void confirmWithoutSignatureSendsNothing() {
+        StartOperationActivity activity = toConfirm();
+        ((EditText) activity.findViewById(R.id.edtOdometer)).setText("12345");
+        activity.findViewById(R.id.btnDone).performClick();
+        waitUntil(() -> true);
+        assertEquals("Please add the signature", ShadowToast.getTextOfLatestToast());
+        assertEquals(16, row("Vehicles", "VehicleUno", 1001).get("VehicleMasterStatusUno").getAsInt());
+        assertTrue(!activity.isFinishing());
+    }
+
+    /** Main → Start installation (Dubai Fleet, Al Noor Transport, DXB A 11111, device …002) → vehicle test → Confirm. */
+    private StartOperationActivity toConfirm() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(25.2);
+        fix.setLongitude(55.3);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).simulateLocation(fix);
+
+        MainActivity main = login("tech", "tech123");
+        GridView tiles = main.findViewById(R.id.dashboardGrid);
+        tiles.performItemClick(tiles.getChildAt(0), 0, 0);
+        StartOperationActivity activity = start(StartOperationActivity.class, shadowOf(main).getNextStartedActivity());
+
+        pick(activity, R.id.actApplicationServers, 0);
+        waitUntil(() -> ((AutoCompleteTextView) activity.findViewById(R.id.actCustomer)).getAdapter() != null);
+        pick(activity, R.id.actCustomer, 0);
+        waitUntil(() -> ((AutoCompleteTextView) activity.findViewById(R.id.actVehicles)).getAdapter() != null
+                && ((AutoCompleteTextView) activity.findViewById(R.id.actDevices)).getAdapter() != null);
+        pick(activity, R.id.actVehicles, 0);
+        pick(activity, R.id.actDevices, 0);
+        activity.findViewById(R.id.btnStartInstallation).performClick();
+        waitUntil(() -> activity.findViewById(R.id.btnFinishInstallation) != null);
+        activity.findViewById(R.id.btnFinishInstallation).performClick();
+        waitUntil(() -> activity.findViewById(R.id.btnDone) != null);
+        return activity;
+    }
+
+    /** Picks an item of an autocomplete list as a tap on its drop-down would. */
+    private static void pick(Activity activity, int id, int position) {
+        AutoCompleteTextView view = activity.findViewById(id);
+        ListView list = new ListView(activity);
+        list.setAdapter(view.getAdapter());
+        view.setText(view.convertSelectionToString(view.getAdapter().getItem(position)));
+        view.getOnItemClickListener().onItemClick(list, null, position, position);
+    }
+
+    private void sign(StartOperationActivity activity) {
+        activity.findViewById(R.id.btnAddSignature).performClick();
+        waitUntil(() -> true);
+        View pad = find(activity, "SignatureDialogFragment").getView();
+        View signaturePad = pad.findViewById(R.id.signaturePad);
+        long t = SystemClock.uptimeMillis();
+        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 60, 40, 0));
+        pad.findViewById(R.id.btnDone).performClick();
+        waitUntil(() -> true);
+    }
+
+    /** The camera's part: writes a JPEG to the output the app asked for and returns OK. */
+    private void takePhoto(VehicleImageActivity images) throws Exception {
+        images.findViewById(R.id.ivCameraTop).performClick();
+        shadowOf(org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOn(R.id.ivCamera);
+        Intent capture = shadowOf(images).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Robolectric.setupContentProvider(FileProvider.class, "dt.fieldman.dt.provider");
+        try (OutputStream out = images.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(images).receiveResult(capture, Activity.RESULT_OK, null);
+        waitUntil(() -> true);
+    }
+
+    private static Fragment find(FragmentActivity activity, String type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f.getClass().getSimpleName().equals(type))
+                return f;
+        throw new AssertionError(type + " not shown");
+    }
+
+    private JsonObject row(String table, String key, long value) {
+        for (com.google.gson.JsonElement e : server.stored(table))
+            if (e.getAsJsonObject().get(key).getAsLong() == value)
+                return e.getAsJsonObject();
+        throw new AssertionError(table + " has no " + key + "=" + value);
+    }
+}

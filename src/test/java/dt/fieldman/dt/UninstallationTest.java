@@ -1,0 +1,122 @@
+package dt.fieldman.dt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import dt.fieldman.dt.activity.MainActivity;
+import dt.fieldman.dt.activity.StartOperationActivity;
+import dt.fieldman.dt.dialogs.SignatureDialogFragment;
+import dt.fieldman.dt.model.User;
+import dt.fieldman.dt.utils.UserSession;
+
+/**
+ * Issue 9: uninstall a device from a vehicle.
+ */
+public class UninstallationTest extends FieldManTestBase {
+
+    @Test
+    public void uninstallsSeededVehicle() {
+        StartOperationActivity op = openUninstallation(login("tech", "tech123"));
+        pick(op, R.id.actApplicationServers, 0);
+        pick(op, R.id.actCustomer, 0);
+        pick(op, R.id.actVehicles, 0);
+        ((EditText) op.findViewById(R.id.edtRemarkForUninstall)).setText("Sold");
+        op.findViewById(R.id.btnUnInstallation).performClick();
+        waitUntil(() -> op.findViewById(R.id.edtOdometer) != null);
+
+        ((EditText) op.findViewById(R.id.edtOdometer)).setText("15100");
+        sign(op);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(25.2);
+        fix.setLongitude(55.27);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) op.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        op.findViewById(R.id.btnDone).performClick();
+        waitUntil(op::isFinishing);
+
+        assertEquals(op.getString(R.string.message_success_submit), ShadowToast.getTextOfLatestToast());
+        JsonObject vehicle = null;
+        for (JsonElement v : server.stored("Vehicles"))
+            if (v.getAsJsonObject().get("VehicleUno").getAsInt() == 1002)
+                vehicle = v.getAsJsonObject();
+        assertEquals(23, vehicle.get("VehicleMasterStatusUno").getAsInt());
+        JsonObject trn = server.stored("Transactions").get(1).getAsJsonObject();
+        assertEquals(31, trn.get("ReasonUnoForUninstallation").getAsInt());
+        assertEquals("Sold", trn.get("RemarksForUninstallation").getAsString());
+
+        StartOperationActivity again = openUninstallation(start(MainActivity.class, shadowOf(op).getNextStartedActivity()));
+        pick(again, R.id.actApplicationServers, 0);
+        pick(again, R.id.actCustomer, 0);
+        AutoCompleteTextView vehicles = again.findViewById(R.id.actVehicles);
+        assertTrue(vehicles.getAdapter() == null || vehicles.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void noReasonShowsMessage() {
+        MainActivity main = login("tech", "tech123");
+        UserSession session = App.from(main).getComponent().getUserSession();
+        User user = session.getLoggedInUser();
+        user.UnInstallationReasons.clear();
+        session.setLoggedInUser(user);
+        StartOperationActivity op = openUninstallation(main);
+        pick(op, R.id.actApplicationServers, 0);
+        pick(op, R.id.actCustomer, 0);
+        pick(op, R.id.actVehicles, 0);
+        op.findViewById(R.id.btnUnInstallation).performClick();
+
+        assertEquals(op.getString(R.string.message_empty_reason), ShadowToast.getTextOfLatestToast());
+        assertTrue(op.findViewById(R.id.btnUnInstallation) != null);
+    }
+
+    private static StartOperationActivity openUninstallation(MainActivity main) {
+        GridView tiles = main.findViewById(R.id.dashboardGrid);
+        tiles.performItemClick(null, 2, 3);
+        return start(StartOperationActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    // Picks a drop-down row as a tap on the open list does, then waits for what it loads
+    private static void pick(StartOperationActivity op, int field, int position) {
+        AutoCompleteTextView view = op.findViewById(field);
+        waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
+        view.showDropDown();
+        view.setListSelection(position);
+        view.performCompletion();
+        waitUntil(() -> true);
+    }
+
+    // Draws a stroke on the signature pad and presses its Done
+    private static void sign(StartOperationActivity op) {
+        op.findViewById(R.id.btnAddSignature).performClick();
+        waitUntil(() -> true);
+        View pad = null;
+        for (Fragment f : op.getSupportFragmentManager().getFragments())
+            if (f instanceof SignatureDialogFragment)
+                pad = f.getView();
+        long now = SystemClock.uptimeMillis();
+        View signature = pad.findViewById(R.id.signaturePad);
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.findViewById(R.id.btnDone).performClick();
+        waitUntil(() -> true);
+    }
+}
