@@ -14,22 +14,25 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.Filterable;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -70,7 +73,7 @@ public class ConfirmInstallationTest extends FieldManTestBase {
         waitUntil(() -> true);
         dialog.findViewById(R.id.btnSubmit).performClick();
         waitUntil(() -> true);
-        assertEquals("1 Devices Added", ((android.widget.TextView) activity.findViewById(R.id.txtAddedDeviceCount)).getText().toString());
+        assertEquals("1 Devices Added", ((TextView) activity.findViewById(R.id.txtAddedDeviceCount)).getText().toString());
 
         activity.findViewById(R.id.btnDone).performClick();
         waitUntil(activity::isFinishing);
@@ -82,7 +85,9 @@ public class ConfirmInstallationTest extends FieldManTestBase {
         assertEquals(12345, vehicle.get("Odometer").getAsInt());
         assertEquals(1001, row("VehicleAttachments", "DefaultAttachmentTypeUno", 10).get("VehicleUno").getAsInt());
         assertEquals("FS-77", row("VehicleAmenityItems", "VehicleUno", 1001).get("ReferenceID").getAsString());
-        assertEquals(1, server.stored("Transactions").size() - 1);
+        JsonObject installation = row("Transactions", "VehicleUno", 1001);
+        assertEquals(1, installation.get("InstallationStatusUno").getAsInt());
+        assertTrue(installation.get("AttachmentFile").getAsString().startsWith("iVBOR"));
     }
 
     @Test
@@ -130,7 +135,7 @@ public class ConfirmInstallationTest extends FieldManTestBase {
         AutoCompleteTextView view = activity.findViewById(id);
         ListView list = new ListView(activity);
         list.setAdapter(view.getAdapter());
-        view.setText(view.convertSelectionToString(view.getAdapter().getItem(position)));
+        view.setText(((Filterable) view.getAdapter()).getFilter().convertResultToString(view.getAdapter().getItem(position)));
         view.getOnItemClickListener().onItemClick(list, null, position, position);
     }
 
@@ -150,10 +155,10 @@ public class ConfirmInstallationTest extends FieldManTestBase {
     /** The camera's part: writes a JPEG to the output the app asked for and returns OK. */
     private void takePhoto(VehicleImageActivity images) throws Exception {
         images.findViewById(R.id.ivCameraTop).performClick();
-        shadowOf(org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOn(R.id.ivCamera);
+        shadowOf(ShadowDialog.getLatestDialog()).clickOn(R.id.ivCamera);
         Intent capture = shadowOf(images).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Robolectric.setupContentProvider(FileProvider.class, "dt.fieldman.dt.provider");
+        Robolectric.setupContentProvider(FileProvider.class);
         try (OutputStream out = images.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -169,7 +174,7 @@ public class ConfirmInstallationTest extends FieldManTestBase {
     }
 
     private JsonObject row(String table, String key, long value) {
-        for (com.google.gson.JsonElement e : server.stored(table))
+        for (JsonElement e : server.stored(table))
             if (e.getAsJsonObject().get(key).getAsLong() == value)
                 return e.getAsJsonObject();
         throw new AssertionError(table + " has no " + key + "=" + value);

@@ -15,6 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.function.BooleanSupplier;
 
 import dt.fieldman.dt.activity.LoginActivity;
@@ -29,17 +33,23 @@ import dt.fieldman.server.FieldManServer;
 public abstract class FieldManTestBase {
 
     protected FieldManServer server;
+    private FileChannel portLock;
 
     @Before
     public void startServer() throws Exception {
+        // one server on base_url's port at a time: test runs side by side take turns
+        portLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "fieldman-server.lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+        portLock.lock();
         FieldManServer.stop();
         server = FieldManServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.APP_PERMISSIONS);
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws IOException {
         FieldManServer.stop();
+        portLock.close();
     }
 
     /**

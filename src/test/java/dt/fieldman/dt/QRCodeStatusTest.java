@@ -42,7 +42,10 @@ public class QRCodeStatusTest extends FieldManTestBase {
     private static void pick(AutoCompleteTextView view, int position) {
         view.showDropDown();
         view.setListSelection(position);
+        waitUntil(() -> true);
+        System.out.println("DBG " + view.isPopupShowing() + " " + (view.getAdapter()==null?-1:view.getAdapter().getCount()) + " " + view.getListSelection() + " " + view.isAttachedToWindow() + " " + view.getWindowToken());
         view.performCompletion();
+        System.out.println("DBG text=" + view.getText());
     }
 
     private static void scan(MainActivity main, String text) {

@@ -68,8 +68,10 @@ public class StartInstallationTest extends FieldManTestBase {
         waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
         view.showDropDown();
         view.setListSelection(position);
+        System.out.println("DBG showing=" + view.isPopupShowing() + " sel=" + view.getListSelection());
         view.performCompletion();
         waitUntil(() -> true);
+        System.out.println("DBG text=" + view.getText() + " server=" + App.from(operation).getComponent().getUserSession().getSelectedServer());
     }
 
     private static String text(StartOperationActivity operation, int id) {

@@ -31,7 +31,7 @@ public class StartTest extends FieldManTestBase {
 
         MainActivity main = login("tech", "tech123");
         GridView tiles = main.findViewById(R.id.dashboardGrid);
-        assertEquals(7, tiles.getAdapter().getCount());
+        assertEquals(8, tiles.getAdapter().getCount());
         NavigationView drawer = main.findViewById(R.id.navigationView);
         assertEquals(9, drawer.getMenu().size());
 

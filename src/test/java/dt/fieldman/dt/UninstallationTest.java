@@ -37,6 +37,7 @@ public class UninstallationTest extends FieldManTestBase {
     public void uninstallsSeededVehicle() {
         StartOperationActivity op = openUninstallation(login("tech", "tech123"));
         pick(op, R.id.actApplicationServers, 0);
+        System.out.println("DBG " + ((EditText) op.findViewById(R.id.actApplicationServers)).getText() + " " + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast() + " " + op.getSupportFragmentManager().getFragments());
         pick(op, R.id.actCustomer, 0);
         pick(op, R.id.actVehicles, 0);
         ((EditText) op.findViewById(R.id.edtRemarkForUninstall)).setText("Sold");
@@ -99,6 +100,8 @@ public class UninstallationTest extends FieldManTestBase {
         AutoCompleteTextView view = op.findViewById(field);
         waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
         view.showDropDown();
+        waitUntil(() -> true);
+        System.out.println("DBG popup " + view.isPopupShowing() + " " + view.getAdapter().getCount() + " " + view.getWindowToken());
         view.setListSelection(position);
         view.performCompletion();
         waitUntil(() -> true);

@@ -1,7 +1,7 @@
 package dt.fieldman.dt;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AutoCompleteTextView;
@@ -23,18 +23,7 @@ public class UpdateOdometerTest extends FieldManTestBase {
 
     @Test
     public void updatesSeededVehicleOdometer() {
-        MainActivity main = login("tech", "tech123");
-        GridView tiles = main.findViewById(R.id.dashboardGrid);
-        tiles.performItemClick(null, 4, 4);
-        StartOperationActivity op = start(StartOperationActivity.class, shadowOf(main).getNextStartedActivity());
-
-        pick(op.findViewById(R.id.actApplicationServers), 0);
-        AutoCompleteTextView customers = op.findViewById(R.id.actCustomer);
-        waitUntil(() -> customers.getAdapter() != null);
-        pick(customers, 0);
-        AutoCompleteTextView vehicles = op.findViewById(R.id.actVehicles);
-        waitUntil(() -> vehicles.getAdapter() != null);
-        pick(vehicles, 0);
+        StartOperationActivity op = openWithVehicle();
         ((EditText) op.findViewById(R.id.edtOdometerVal)).setText("16500");
         op.findViewById(R.id.btnUpdateOdometer).performClick();
         waitUntil(op::isFinishing);
@@ -45,9 +34,41 @@ public class UpdateOdometerTest extends FieldManTestBase {
         assertEquals(16500, stored.get("Odometer").getAsDouble(), 0);
     }
 
-    private static void pick(AutoCompleteTextView view, int position) {
-        view.showDropDown();
+    @Test
+    public void emptyOrZeroOdometerIsRefused() {
+        StartOperationActivity op = openWithVehicle();
+        String message = op.getString(R.string.message_odometer_greater);
+        op.findViewById(R.id.btnUpdateOdometer).performClick();
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
         waitUntil(() -> true);
+
+        ShadowToast.reset();
+        ((EditText) op.findViewById(R.id.edtOdometerVal)).setText("0");
+        op.findViewById(R.id.btnUpdateOdometer).performClick();
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> true);
+        assertFalse(op.isFinishing());
+        assertEquals(0, server.stored("Odometers").size());
+    }
+
+    // Dashboard "Update odometer" tile, then server, customer and vehicle 1002 picked from their lists
+    private StartOperationActivity openWithVehicle() {
+        MainActivity main = login("tech", "tech123");
+        GridView tiles = main.findViewById(R.id.dashboardGrid);
+        tiles.performItemClick(tiles.getChildAt(4), 4, 4);
+        StartOperationActivity op = start(StartOperationActivity.class, shadowOf(main).getNextStartedActivity());
+        pick(op, R.id.actApplicationServers, 0);
+        pick(op, R.id.actCustomer, 0);
+        pick(op, R.id.actVehicles, 0);
+        assertEquals("Truck 22222", ((AutoCompleteTextView) op.findViewById(R.id.actVehicles)).getText().toString());
+        return op;
+    }
+
+    // Picks a drop-down row as a tap on the open list does, then waits for what it loads
+    private static void pick(StartOperationActivity op, int field, int position) {
+        AutoCompleteTextView view = op.findViewById(field);
+        waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
+        view.showDropDown();
         view.setListSelection(position);
         view.performCompletion();
         waitUntil(() -> true);

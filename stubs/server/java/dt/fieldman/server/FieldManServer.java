@@ -438,10 +438,13 @@ public class FieldManServer implements HttpHandler {
             return fail("Vehicle not found");
         for (JsonElement e : req.getAsJsonArray("SealsTagList")) {
             JsonObject item = e.getAsJsonObject();
+            if (num(item, "SealTagUno") == 0 && seal(num(item, "SealTagTypeUno"), str(item, "SealTagSerialNumber")) == null)
+                return fail("Seal/tag " + str(item, "SealTagSerialNumber") + " not found in the inventory");
+        }
+        for (JsonElement e : req.getAsJsonArray("SealsTagList")) {
+            JsonObject item = e.getAsJsonObject();
             JsonObject s = num(item, "SealTagUno") > 0 ? one("SealsTags", x -> num(x, "SealTagUno") == num(item, "SealTagUno"))
                     : seal(num(item, "SealTagTypeUno"), str(item, "SealTagSerialNumber"));
-            if (s == null)
-                s = newSeal(num(item, "SealTagTypeUno"), str(item, "SealTagSerialNumber"));
             s.addProperty("VehicleUno", num(v, "VehicleUno"));
             s.addProperty("SealTagStatusUno", num(item, "SealTagStatusUno"));
             s.addProperty("VehicleAmenitiesForUno", num(item, "VehicleAmenityUno"));

@@ -52,8 +52,8 @@ public class DeviceDetailsListAdapter extends RecyclerView.Adapter<DeviceDetails
 
         holder.txtCustomer.setText(getItem(position).CustomerName);
 
-        holder.txtDeviceID.setText(getItem(position).AssignedVehicleID);
-        holder.txtVehicle.setText(getItem(position).DeviceId);
+        holder.txtDeviceID.setText(getItem(position).DeviceId);
+        holder.txtVehicle.setText(getItem(position).AssignedVehicleID);
 
         holder.txtInstalledOn.setText(TimeUtils.ToDateTimeSecondString(getItem(position).InstalledOn));
     }

@@ -377,14 +377,15 @@ public class ConfirmOperationFragment extends BaseFragment implements IConfirmIn
             showMessage(getString(R.string.message_empty_sim_card_no));
             return false;
         } else if (getUserSession().getLastLocation()==null || getUserSession().getLastLocation().getLocation() == null) {
-            if (getUserSession().getLoggedInUser().PDAOperationGPSAccuracyInMeters > 0) {
-                if (getUserSession().getLastLocation().getAccuracy() < getUserSession().getLoggedInUser().PDAOperationGPSAccuracyInMeters) {
-                    showMessage(getString(R.string.message_invalid_location_accuracy));
-                    return false;
-                }
-            } else if (getUserSession().getLastLocation().getAccuracy() < 100) {
+            showMessage(getString(R.string.message_invalid_location_accuracy));
+            return false;
+        } else if (getUserSession().getLoggedInUser().PDAOperationGPSAccuracyInMeters > 0) {
+            if (getUserSession().getLastLocation().getAccuracy() > getUserSession().getLoggedInUser().PDAOperationGPSAccuracyInMeters) {
                 showMessage(getString(R.string.message_invalid_location_accuracy));
+                return false;
             }
+        } else if (getUserSession().getLastLocation().getAccuracy() > 100) {
+            showMessage(getString(R.string.message_invalid_location_accuracy));
             return false;
         }
         return true;

@@ -63,6 +63,7 @@ public class DashBoardFragment extends BaseFragment implements IDashBoardView  {
         dashboardList.add(new DashBoard(6, getString(R.string.menu_device_status), R.drawable.menu_testing));
 
         if (getPresenter().isSealsTagsRequired()) {
+            dashboardList.add(new DashBoard(7, getString(R.string.menu_scan_tags_seals), R.drawable.ic_menu_qr_code));
             dashboardList.add(new DashBoard(8, getString(R.string.menu_inventory_management), R.drawable.menu_inventory_management));
         }
 

@@ -36,6 +36,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -95,6 +96,18 @@ public class DeviceStatusFragment extends BaseFragment implements IDeviceStatus 
   }
 
   @Override
+  public void onStart() {
+    super.onStart();
+    EventBus.getDefault().register(this);
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+    EventBus.getDefault().unregister(this);
+  }
+
+  @Override
   protected void initViewsAndListeners() {
     setInitialValues();
     initEvents();
@@ -126,7 +139,7 @@ public class DeviceStatusFragment extends BaseFragment implements IDeviceStatus 
    */
   private void bindViewWithValues() {
     // Creating adapter for spinner
-    if (!Validate.isEmpty(getUserSession().getLoggedInUser().VehicleAmenities)) {
+    if (!Validate.isEmpty(getUserSession().getLoggedInUser().DeviceTypes)) {
       actDevicesTypes.setAdapter(new CommonAutoCompleteAdapter(getActivity(),
           R.layout.spinner_row_common, getUserSession().getLoggedInUser().DeviceTypes));
       actDevicesTypes.setOnItemClickListener((parent, view, position, id) -> {

@@ -274,6 +274,7 @@ public class ScanVehicleCablesFragment extends BaseFragment implements IScanTags
     @Override
     public void onSaveComplete() {
         if (getActivity() == null) return;
+        scanDataList.clear();
         ToastUtils.showShortMessage("Saved the details", getActivity());
     }
 

@@ -183,7 +183,9 @@ public class ScanVehicleCablesPresenter extends BasePresenter<IScanTagsSeals> {
                 }
                 mView.hideProgressDialog();
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && !response.body().Status) {
+                    mView.showMessage(response.body().ErrorMessage);
+                } else if (response.isSuccessful()) {
                     mView.onSaveComplete();
                 } else {
                     onError();

@@ -1,0 +1,63 @@
+package dt.fieldman.dt;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import dt.fieldman.dt.activity.MainActivity;
+import dt.fieldman.dt.activity.StartOperationActivity;
+
+/**
+ * Issue 13: where a device stands across the servers.
+ */
+public class DeviceStatusTest extends FieldManTestBase {
+
+    @Test
+    public void showsSeededDeviceServerAndVehicle() {
+        StartOperationActivity op = openWithType();
+        ((EditText) op.findViewById(R.id.edtDeviceId)).setText("860000000000001");
+        op.findViewById(R.id.btnStartDeviceStatus).performClick();
+        RecyclerView list = op.findViewById(R.id.listDeviceDetails);
+        waitUntil(() -> list.getChildCount() > 0);
+
+        assertEquals(1, list.getChildCount());
+        assertEquals("Dubai Fleet", text(list, R.id.txtsever));
+        assertEquals("Al Noor Transport", text(list, R.id.txtCustomer));
+        assertEquals("V1002", text(list, R.id.txtVehicle));
+        assertEquals("860000000000001", text(list, R.id.txtDeviceID));
+    }
+
+    @Test
+    public void emptyDeviceIdShowsMessage() {
+        StartOperationActivity op = openWithType();
+        op.findViewById(R.id.btnStartDeviceStatus).performClick();
+        assertEquals(op.getString(R.string.message_empty_device_id), ShadowToast.getTextOfLatestToast());
+    }
+
+    // Drawer "Device status", then the type "GPS Tracker" picked from its list
+    private StartOperationActivity openWithType() {
+        MainActivity main = login("tech", "tech123");
+        ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(9, 0);
+        StartOperationActivity op = start(StartOperationActivity.class, shadowOf(main).getNextStartedActivity());
+        AutoCompleteTextView types = op.findViewById(R.id.actDevicesTypes);
+        types.showDropDown();
+        types.setListSelection(0);
+        types.performCompletion();
+        assertEquals("GPS Tracker", types.getText().toString());
+        return op;
+    }
+
+    private static String text(RecyclerView list, int id) {
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+    }
+}

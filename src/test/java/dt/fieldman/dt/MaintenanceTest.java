@@ -1,0 +1,129 @@
+package dt.fieldman.dt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import dt.fieldman.dt.activity.MainActivity;
+import dt.fieldman.dt.activity.StartOperationActivity;
+import dt.fieldman.dt.dialogs.SignatureDialogFragment;
+import dt.fieldman.dt.fragments.MaintenanceFragment;
+import dt.fieldman.dt.fragments.SearchVehicleIDFragment;
+
+/**
+ * Issue 10: find a vehicle by registration number, record its maintenance and see it in the history.
+ */
+public class MaintenanceTest extends FieldManTestBase {
+
+    @Test
+    public void searchMaintainAndShowHistory() {
+        StartOperationActivity op = openMaintenance(login("tech", "tech123"));
+        op.findViewById(R.id.btnSearchVehicle).performClick();
+        waitUntil(() -> current(op) instanceof SearchVehicleIDFragment);
+        ((EditText) op.findViewById(R.id.edtVehicles)).setText("d 444");
+        op.findViewById(R.id.btnStartMaintenance).performClick();
+        RecyclerView found = op.findViewById(R.id.listServerDetails);
+        waitUntil(() -> found.getAdapter() != null && found.getChildCount() == 1);
+        assertEquals("V1004", text(found.getChildAt(0), R.id.txtVehicle));
+        found.getChildAt(0).performClick();
+        waitUntil(() -> current(op) instanceof MaintenanceFragment);
+        AutoCompleteTextView vehicles = op.findViewById(R.id.actVehicles);
+        assertEquals("Van 44444", vehicles.getText().toString());
+
+        ((EditText) op.findViewById(R.id.edtRemarkForMaintenance)).setText("No signal");
+        op.findViewById(R.id.btnStartMaintenance).performClick();
+        waitUntil(() -> op.findViewById(R.id.edtOdometer) != null);
+        ((EditText) op.findViewById(R.id.edtOdometer)).setText("42100");
+        sign(op);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(25.27);
+        fix.setLongitude(55.29);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) op.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        op.findViewById(R.id.btnDone).performClick();
+        waitUntil(op::isFinishing);
+        assertEquals(op.getString(R.string.message_success_submit), ShadowToast.getTextOfLatestToast());
+
+        StartOperationActivity again = openMaintenance(start(MainActivity.class, shadowOf(op).getNextStartedActivity()));
+        pick(again, R.id.actApplicationServers, 0);
+        pick(again, R.id.actCustomer, 1);
+        pick(again, R.id.actVehicles, 0);
+        again.findViewById(R.id.btnListMaintainceHistory).performClick();
+        RecyclerView history = again.findViewById(R.id.listServerDetails);
+        waitUntil(() -> history != null && history.getAdapter() != null && history.getChildCount() == 1);
+        View row = history.getChildAt(0);
+        assertEquals("Tom Technician", text(row, R.id.txtMaintananceDoneBy));
+        assertEquals("Device not reporting", text(row, R.id.txtResonOnMaitainnace));
+        assertEquals("Device replaced", text(row, R.id.txtSolution));
+    }
+
+    @Test
+    public void emptySearchShowsMessage() {
+        StartOperationActivity op = openMaintenance(login("tech", "tech123"));
+        op.findViewById(R.id.btnSearchVehicle).performClick();
+        waitUntil(() -> current(op) instanceof SearchVehicleIDFragment);
+        op.findViewById(R.id.btnStartMaintenance).performClick();
+
+        assertEquals(op.getString(R.string.message_empty_vehicle_id), ShadowToast.getTextOfLatestToast());
+        RecyclerView found = op.findViewById(R.id.listServerDetails);
+        assertTrue(found.getAdapter() == null);
+    }
+
+    private static StartOperationActivity openMaintenance(MainActivity main) {
+        GridView tiles = main.findViewById(R.id.dashboardGrid);
+        tiles.performItemClick(null, 3, 5);
+        return start(StartOperationActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    private static Fragment current(StartOperationActivity op) {
+        return op.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    // Picks a drop-down row as a tap on the open list does, then waits for what it loads
+    private static void pick(StartOperationActivity op, int field, int position) {
+        AutoCompleteTextView view = op.findViewById(field);
+        waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
+        view.showDropDown();
+        view.setListSelection(position);
+        view.performCompletion();
+        waitUntil(() -> true);
+    }
+
+    // Draws a stroke on the signature pad and presses its Done
+    private static void sign(StartOperationActivity op) {
+        op.findViewById(R.id.btnAddSignature).performClick();
+        waitUntil(() -> true);
+        View pad = null;
+        for (Fragment f : op.getSupportFragmentManager().getFragments())
+            if (f instanceof SignatureDialogFragment)
+                pad = f.getView();
+        long now = SystemClock.uptimeMillis();
+        View signature = pad.findViewById(R.id.signaturePad);
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.findViewById(R.id.btnDone).performClick();
+        waitUntil(() -> true);
+    }
+}
