@@ -41,7 +41,6 @@ import dt.fieldman.dt.activity.MainActivity;
 import dt.fieldman.dt.activity.StartOperationActivity;
 import dt.fieldman.dt.activity.VehicleImageActivity;
 import dt.fieldman.dt.dialogs.QRCodeScannerDialogFragment;
-import dt.fieldman.dt.fragments.ConfirmOperationFragment;
 
 /**
  * Issue 8: finishing an installation on the confirm screen.
@@ -126,7 +125,7 @@ public class ConfirmInstallationTest extends FieldManTestBase {
         activity.findViewById(R.id.btnStartInstallation).performClick();
         waitUntil(() -> activity.findViewById(R.id.btnFinishInstallation) != null);
         activity.findViewById(R.id.btnFinishInstallation).performClick();
-        waitUntil(() -> activity.findViewById(R.id.btnDone) != null);
+        waitUntil(() -> activity.findViewById(R.id.btnAddSignature) != null);
         return activity;
     }
 

@@ -42,6 +42,7 @@ public class DeviceStatusTest extends FieldManTestBase {
         StartOperationActivity op = openWithType();
         op.findViewById(R.id.btnStartDeviceStatus).performClick();
         assertEquals(op.getString(R.string.message_empty_device_id), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> true); // ButterKnife's click debounce re-arms on the looper, else later tests' clicks are lost
     }
 
     // Drawer "Device status", then the type "GPS Tracker" picked from its list
@@ -51,6 +52,7 @@ public class DeviceStatusTest extends FieldManTestBase {
         StartOperationActivity op = start(StartOperationActivity.class, shadowOf(main).getNextStartedActivity());
         AutoCompleteTextView types = op.findViewById(R.id.actDevicesTypes);
         types.showDropDown();
+        waitUntil(() -> true); // lets the drop-down list attach, else it takes no selection
         types.setListSelection(0);
         types.performCompletion();
         assertEquals("GPS Tracker", types.getText().toString());

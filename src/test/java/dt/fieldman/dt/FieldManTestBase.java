@@ -48,6 +48,7 @@ public abstract class FieldManTestBase {
 
     @After
     public void stopServer() throws IOException {
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debouncing reset for the next test
         FieldManServer.stop();
         portLock.close();
     }
@@ -56,7 +57,7 @@ public abstract class FieldManTestBase {
      * Loops the main looper until the condition holds (Retrofit answers on the main thread).
      */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

@@ -31,8 +31,8 @@ public class InventoryTest extends FieldManTestBase {
         assertEquals("CT3001 CT3002 CT3003 CT3004 CT3005 ", heldBy(1));
 
         main.onBackPressed();
-        waitUntil(() -> true);
-        open(main, Operation.TransferInventoryTechnicianToTechnician);
+        click(main, Operation.TransferInventoryTechnicianToTechnician.getValue());
+        waitUntil(() -> main.findViewById(R.id.actAssignee) != null);
         pick(main.findViewById(R.id.actAssignee));
         fill(main, "CT3001", "5");
         main.findViewById(R.id.btnSubmit).performClick();
@@ -82,7 +82,9 @@ public class InventoryTest extends FieldManTestBase {
     private static void pick(AutoCompleteTextView view) {
         waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > 0);
         view.showDropDown();
+        waitUntil(() -> true);
         view.setListSelection(0);
+        waitUntil(() -> true);
         view.performCompletion();
         waitUntil(() -> true);
     }

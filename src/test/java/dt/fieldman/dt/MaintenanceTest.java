@@ -1,7 +1,7 @@
 package dt.fieldman.dt;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -26,6 +26,7 @@ import dt.fieldman.dt.activity.StartOperationActivity;
 import dt.fieldman.dt.dialogs.SignatureDialogFragment;
 import dt.fieldman.dt.fragments.MaintenanceFragment;
 import dt.fieldman.dt.fragments.SearchVehicleIDFragment;
+import dt.fieldman.dt.fragments.VehicleMaintainanceFragment;
 
 /**
  * Issue 10: find a vehicle by registration number, record its maintenance and see it in the history.
@@ -34,7 +35,8 @@ public class MaintenanceTest extends FieldManTestBase {
 
     @Test
     public void searchMaintainAndShowHistory() {
-        StartOperationActivity op = openMaintenance(login("tech", "tech123"));
+        MainActivity main = login("tech", "tech123");
+        StartOperationActivity op = openMaintenance(main);
         op.findViewById(R.id.btnSearchVehicle).performClick();
         waitUntil(() -> current(op) instanceof SearchVehicleIDFragment);
         ((EditText) op.findViewById(R.id.edtVehicles)).setText("d 444");
@@ -47,7 +49,7 @@ public class MaintenanceTest extends FieldManTestBase {
         AutoCompleteTextView vehicles = op.findViewById(R.id.actVehicles);
         assertEquals("Van 44444", vehicles.getText().toString());
 
-        ((EditText) op.findViewById(R.id.edtRemarkForMaintenance)).setText("No signal");
+        ((EditText) op.findViewById(R.id.edtRemarkForSolution)).setText("Rewired");
         op.findViewById(R.id.btnStartMaintenance).performClick();
         waitUntil(() -> op.findViewById(R.id.edtOdometer) != null);
         ((EditText) op.findViewById(R.id.edtOdometer)).setText("42100");
@@ -58,21 +60,24 @@ public class MaintenanceTest extends FieldManTestBase {
         fix.setAccuracy(10);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) op.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitUntil(() -> true);
         op.findViewById(R.id.btnDone).performClick();
         waitUntil(op::isFinishing);
         assertEquals(op.getString(R.string.message_success_submit), ShadowToast.getTextOfLatestToast());
 
-        StartOperationActivity again = openMaintenance(start(MainActivity.class, shadowOf(op).getNextStartedActivity()));
+        StartOperationActivity again = openMaintenance(main);
         pick(again, R.id.actApplicationServers, 0);
         pick(again, R.id.actCustomer, 1);
         pick(again, R.id.actVehicles, 0);
         again.findViewById(R.id.btnListMaintainceHistory).performClick();
+        waitUntil(() -> current(again) instanceof VehicleMaintainanceFragment);
         RecyclerView history = again.findViewById(R.id.listServerDetails);
-        waitUntil(() -> history != null && history.getAdapter() != null && history.getChildCount() == 1);
+        waitUntil(() -> history.getAdapter() != null && history.getChildCount() == 1);
         View row = history.getChildAt(0);
         assertEquals("Tom Technician", text(row, R.id.txtMaintananceDoneBy));
         assertEquals("Device not reporting", text(row, R.id.txtResonOnMaitainnace));
         assertEquals("Device replaced", text(row, R.id.txtSolution));
+        assertEquals("Rewired", text(row, R.id.txtSolutionRemarks));
     }
 
     @Test
@@ -81,10 +86,11 @@ public class MaintenanceTest extends FieldManTestBase {
         op.findViewById(R.id.btnSearchVehicle).performClick();
         waitUntil(() -> current(op) instanceof SearchVehicleIDFragment);
         op.findViewById(R.id.btnStartMaintenance).performClick();
+        waitUntil(() -> true);
 
         assertEquals(op.getString(R.string.message_empty_vehicle_id), ShadowToast.getTextOfLatestToast());
         RecyclerView found = op.findViewById(R.id.listServerDetails);
-        assertTrue(found.getAdapter() == null);
+        assertNull(found.getAdapter());
     }
 
     private static StartOperationActivity openMaintenance(MainActivity main) {
@@ -106,6 +112,7 @@ public class MaintenanceTest extends FieldManTestBase {
         AutoCompleteTextView view = op.findViewById(field);
         waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
         view.showDropDown();
+        waitUntil(() -> true);
         view.setListSelection(position);
         view.performCompletion();
         waitUntil(() -> true);

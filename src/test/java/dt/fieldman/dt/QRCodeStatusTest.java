@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -39,13 +40,11 @@ public class QRCodeStatusTest extends FieldManTestBase {
         assertEquals(main.getString(R.string.message_qr_vehicle_not_found), status.getText().toString());
     }
 
-    private static void pick(AutoCompleteTextView view, int position) {
-        view.showDropDown();
-        view.setListSelection(position);
-        waitUntil(() -> true);
-        System.out.println("DBG " + view.isPopupShowing() + " " + (view.getAdapter()==null?-1:view.getAdapter().getCount()) + " " + view.getListSelection() + " " + view.isAttachedToWindow() + " " + view.getWindowToken());
-        view.performCompletion();
-        System.out.println("DBG text=" + view.getText());
+    /** Picks an item of an autocomplete list as a tap on its drop-down would. */
+    static void pick(AutoCompleteTextView view, int position) {
+        ListView list = new ListView(view.getContext());
+        list.setAdapter(view.getAdapter());
+        view.getOnItemClickListener().onItemClick(list, null, position, position);
     }
 
     private static void scan(MainActivity main, String text) {

@@ -65,7 +65,9 @@ public class ScanTagsSealsTest extends FieldManTestBase {
         AutoCompleteTextView view = operation.findViewById(field);
         waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > 0);
         view.showDropDown();
+        waitUntil(() -> true);
         view.setListSelection(0);
+        waitUntil(() -> true);
         view.performCompletion();
         waitUntil(() -> true);
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.widget.AutoCompleteTextView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -31,10 +30,7 @@ public class SessionTest extends FieldManTestBase {
         server.revokeSessions();
         ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(8, 0);
         waitUntil(() -> main.findViewById(R.id.actApplicationServers) != null);
-        AutoCompleteTextView servers = main.findViewById(R.id.actApplicationServers);
-        servers.showDropDown();
-        servers.setListSelection(0);
-        servers.performCompletion();
+        QRCodeStatusTest.pick(main.findViewById(R.id.actApplicationServers), 0);
         waitUntil(main::isFinishing);
         start(LoginActivity.class, shadowOf(main).getNextStartedActivity());
         assertFalse(App.from(main).getComponent().getUserSession().isLoggedIn());

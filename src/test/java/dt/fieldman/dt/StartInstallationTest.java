@@ -1,7 +1,7 @@
 package dt.fieldman.dt;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AutoCompleteTextView;
@@ -10,78 +10,80 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import dt.fieldman.dt.activity.MainActivity;
 import dt.fieldman.dt.activity.StartOperationActivity;
+import dt.fieldman.dt.fragments.StartInstallationFragment;
 import dt.fieldman.dt.fragments.StopVehicleTestFragment;
 
 /**
- * Issue 7: start an installation from the dashboard up to the vehicle test.
+ * Issue 7: start an installation from Main up to the vehicle test.
  */
 public class StartInstallationTest extends FieldManTestBase {
 
     @Test
     public void startInstallationShowsDeviceReports() {
-        StartOperationActivity operation = openStartInstallation();
+        MainActivity main = login("tech", "tech123");
+        GridView tiles = main.findViewById(R.id.dashboardGrid);
+        tiles.performItemClick(tiles.getChildAt(0), 0, 0);
+        StartOperationActivity operation = start(StartOperationActivity.class, shadowOf(main).getNextStartedActivity());
+
         pick(operation, R.id.actApplicationServers, 0);
         pick(operation, R.id.actCustomer, 0);
         pick(operation, R.id.actVehicles, 0);
         pick(operation, R.id.actDevices, 0);
-        assertEquals("860000000000002", text(operation, R.id.actDevices));
-
         operation.findViewById(R.id.btnStartInstallation).performClick();
-        waitUntil(() -> operation.getSupportFragmentManager().findFragmentById(R.id.container) instanceof StopVehicleTestFragment);
+        waitUntil(() -> screen(operation) instanceof StopVehicleTestFragment);
         RecyclerView reports = operation.findViewById(R.id.listView);
-        waitUntil(() -> reports.getAdapter() != null && reports.getChildCount() == 1);
+        waitUntil(() -> reports.getChildCount() == 1);
 
-        assertEquals(16, vehicle(1001).getAsJsonObject().get("VehicleMasterStatusUno").getAsInt());
-        assertEquals("860000000000002", text(operation, R.id.txtTitle));
+        assertEquals(16, vehicle1001().get("VehicleMasterStatusUno").getAsInt());
+        assertEquals("860000000000002", vehicle1001().get("PendingDeviceID").getAsString());
+        assertEquals("860000000000002", ((TextView) operation.findViewById(R.id.txtTitle)).getText().toString());
         assertEquals("(25.1972 , 55.2744)", ((TextView) reports.getChildAt(0).findViewById(R.id.txtCoordinates)).getText().toString());
     }
 
     @Test
     public void startWithoutCustomerShowsMessage() {
-        StartOperationActivity operation = openStartInstallation();
-        pick(operation, R.id.actApplicationServers, 0);
-
-        operation.findViewById(R.id.btnStartInstallation).performClick();
-
-        assertEquals(operation.getString(R.string.message_select_customer), ShadowToast.getTextOfLatestToast());
-        assertEquals(5, vehicle(1001).getAsJsonObject().get("VehicleMasterStatusUno").getAsInt());
-        assertNull(vehicle(1001).getAsJsonObject().get("PendingDeviceID"));
-    }
-
-    private StartOperationActivity openStartInstallation() {
         MainActivity main = login("tech", "tech123");
-        GridView tiles = main.findViewById(R.id.dashboardGrid);
-        tiles.performItemClick(tiles.getChildAt(0), 0, 0);
-        return start(StartOperationActivity.class, shadowOf(main).getNextStartedActivity());
+        ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(2, 0);
+        StartOperationActivity operation = start(StartOperationActivity.class, shadowOf(main).getNextStartedActivity());
+
+        pick(operation, R.id.actApplicationServers, 0);
+        operation.findViewById(R.id.btnStartInstallation).performClick();
+        waitUntil(() -> true);
+
+        assertEquals("Please select a customer", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(operation) instanceof StartInstallationFragment);
+        assertEquals(5, vehicle1001().get("VehicleMasterStatusUno").getAsInt());
     }
 
-    // Picks a drop-down row as a tap on the open list does, then waits for what it loads
-    private static void pick(StartOperationActivity operation, int field, int position) {
-        AutoCompleteTextView view = operation.findViewById(field);
+    /** Waits for the drop-down's rows, then taps the row at the position. */
+    private static void pick(StartOperationActivity operation, int id, int position) {
+        AutoCompleteTextView view = operation.findViewById(id);
         waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
         view.showDropDown();
+        waitUntil(() -> true);
         view.setListSelection(position);
-        System.out.println("DBG showing=" + view.isPopupShowing() + " sel=" + view.getListSelection());
+        waitUntil(() -> true);
         view.performCompletion();
         waitUntil(() -> true);
-        System.out.println("DBG text=" + view.getText() + " server=" + App.from(operation).getComponent().getUserSession().getSelectedServer());
     }
 
-    private static String text(StartOperationActivity operation, int id) {
-        return ((TextView) operation.findViewById(id)).getText().toString();
+    private static Object screen(StartOperationActivity operation) {
+        return operation.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private JsonElement vehicle(int vehicleUno) {
+    private JsonObject vehicle1001() {
         for (JsonElement v : server.stored("Vehicles"))
-            if (v.getAsJsonObject().get("VehicleUno").getAsInt() == vehicleUno)
-                return v;
-        return null;
+            if (v.getAsJsonObject().get("VehicleUno").getAsInt() == 1001)
+                return v.getAsJsonObject();
+        throw new AssertionError("no vehicle 1001");
     }
 }

@@ -1,6 +1,7 @@
 package dt.fieldman.dt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import dt.fieldman.dt.activity.MainActivity;
 import dt.fieldman.dt.activity.StartOperationActivity;
 import dt.fieldman.dt.dialogs.SignatureDialogFragment;
+import dt.fieldman.dt.fragments.UnInstallationFragment;
 import dt.fieldman.dt.model.User;
 import dt.fieldman.dt.utils.UserSession;
 
@@ -35,9 +37,9 @@ public class UninstallationTest extends FieldManTestBase {
 
     @Test
     public void uninstallsSeededVehicle() {
-        StartOperationActivity op = openUninstallation(login("tech", "tech123"));
+        MainActivity main = login("tech", "tech123");
+        StartOperationActivity op = openUninstallation(main);
         pick(op, R.id.actApplicationServers, 0);
-        System.out.println("DBG " + ((EditText) op.findViewById(R.id.actApplicationServers)).getText() + " " + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast() + " " + op.getSupportFragmentManager().getFragments());
         pick(op, R.id.actCustomer, 0);
         pick(op, R.id.actVehicles, 0);
         ((EditText) op.findViewById(R.id.edtRemarkForUninstall)).setText("Sold");
@@ -52,6 +54,7 @@ public class UninstallationTest extends FieldManTestBase {
         fix.setAccuracy(10);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) op.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitUntil(() -> true);
         op.findViewById(R.id.btnDone).performClick();
         waitUntil(op::isFinishing);
 
@@ -61,21 +64,25 @@ public class UninstallationTest extends FieldManTestBase {
             if (v.getAsJsonObject().get("VehicleUno").getAsInt() == 1002)
                 vehicle = v.getAsJsonObject();
         assertEquals(23, vehicle.get("VehicleMasterStatusUno").getAsInt());
+        assertEquals("", vehicle.get("DeviceID").getAsString());
         JsonObject trn = server.stored("Transactions").get(1).getAsJsonObject();
         assertEquals(31, trn.get("ReasonUnoForUninstallation").getAsInt());
         assertEquals("Sold", trn.get("RemarksForUninstallation").getAsString());
 
-        StartOperationActivity again = openUninstallation(start(MainActivity.class, shadowOf(op).getNextStartedActivity()));
+        StartOperationActivity again = openUninstallation(main);
+        View busy = again.findViewById(R.id.progressIndicator);
         pick(again, R.id.actApplicationServers, 0);
+        waitUntil(() -> busy.getVisibility() == View.GONE);
         pick(again, R.id.actCustomer, 0);
-        AutoCompleteTextView vehicles = again.findViewById(R.id.actVehicles);
-        assertTrue(vehicles.getAdapter() == null || vehicles.getAdapter().getCount() == 0);
+        waitUntil(() -> busy.getVisibility() == View.GONE);
+        assertNull(((AutoCompleteTextView) again.findViewById(R.id.actVehicles)).getAdapter());
     }
 
     @Test
     public void noReasonShowsMessage() {
         MainActivity main = login("tech", "tech123");
         UserSession session = App.from(main).getComponent().getUserSession();
+        // a user the server gives no uninstallation reasons
         User user = session.getLoggedInUser();
         user.UnInstallationReasons.clear();
         session.setLoggedInUser(user);
@@ -84,9 +91,10 @@ public class UninstallationTest extends FieldManTestBase {
         pick(op, R.id.actCustomer, 0);
         pick(op, R.id.actVehicles, 0);
         op.findViewById(R.id.btnUnInstallation).performClick();
+        waitUntil(() -> true);
 
         assertEquals(op.getString(R.string.message_empty_reason), ShadowToast.getTextOfLatestToast());
-        assertTrue(op.findViewById(R.id.btnUnInstallation) != null);
+        assertTrue(op.getSupportFragmentManager().findFragmentById(R.id.container) instanceof UnInstallationFragment);
     }
 
     private static StartOperationActivity openUninstallation(MainActivity main) {
@@ -101,7 +109,6 @@ public class UninstallationTest extends FieldManTestBase {
         waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
         view.showDropDown();
         waitUntil(() -> true);
-        System.out.println("DBG popup " + view.isPopupShowing() + " " + view.getAdapter().getCount() + " " + view.getWindowToken());
         view.setListSelection(position);
         view.performCompletion();
         waitUntil(() -> true);

@@ -69,6 +69,7 @@ public class UpdateOdometerTest extends FieldManTestBase {
         AutoCompleteTextView view = op.findViewById(field);
         waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
         view.showDropDown();
+        waitUntil(() -> true); // lets the drop-down list attach, else it takes no selection
         view.setListSelection(position);
         view.performCompletion();
         waitUntil(() -> true);

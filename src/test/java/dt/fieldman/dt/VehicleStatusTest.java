@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -121,7 +124,7 @@ public class VehicleStatusTest extends FieldManTestBase {
         assertEquals(2, seal.get("SealTagStatusUno").getAsInt());
         assertEquals(42, seal.get("ReasonUno").getAsInt());
         assertEquals("Cut at the cap", seal.get("Remarks").getAsString());
-        assertTrue(!"1".equals(seal.get("AttachmentID").getAsString()));
+        assertEquals(2, server.stored("Attachments").size());
         waitUntil(() -> "Replaced by field engineer".equals(text(
                 ((RecyclerView) op.findViewById(R.id.listSealsTags)).findViewHolderForAdapterPosition(0).itemView, R.id.txtSealTagStatus)));
     }
@@ -130,10 +133,10 @@ public class VehicleStatusTest extends FieldManTestBase {
     public void startWithoutVehicleShowsMessage() {
         StartOperationActivity op = open(login("tech", "tech123"), 1);
         pick(op, R.id.actApplicationServers, 0);
-        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " server=" + App.from(op).getComponent().getUserSession().getSelectedServer() + " frags=" + op.getSupportFragmentManager().getFragments() + " custAdapter=" + ((AutoCompleteTextView) op.findViewById(R.id.actCustomer)).getAdapter());
         pick(op, R.id.actCustomer, 0);
         op.findViewById(R.id.btnStartVehicleStatus).performClick();
         assertEquals(op.getString(R.string.message_select_vehicle), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> true);
         assertTrue(op.findViewById(R.id.listView) == null);
     }
 
@@ -143,20 +146,22 @@ public class VehicleStatusTest extends FieldManTestBase {
         return start(StartOperationActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
-    // Picks a drop-down row as a tap on the open list does, then waits for what it loads
+    // Taps a row of the field's open drop-down list, then waits for what it loads
     private static void pick(StartOperationActivity op, int field, int position) {
         AutoCompleteTextView view = op.findViewById(field);
         waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
         view.showDropDown();
-        view.setListSelection(position);
-        view.performCompletion();
+        waitUntil(() -> true);
+        ListView list = ((ListPopupWindow) ReflectionHelpers.getField(view, "mPopup")).getListView();
+        list.performItemClick(list.getChildAt(position), position, position);
         waitUntil(() -> true);
     }
 
-    // Waits until the list shows the given number of laid-out rows
+    // Waits until the list holds the given number of rows and shows the first
     private static RecyclerView rows(Activity op, int id, int count) {
         waitUntil(() -> op.findViewById(id) != null && ((RecyclerView) op.findViewById(id)).getAdapter() != null
-                && ((RecyclerView) op.findViewById(id)).getChildCount() == count);
+                && ((RecyclerView) op.findViewById(id)).getAdapter().getItemCount() == count
+                && ((RecyclerView) op.findViewById(id)).getChildCount() > 0);
         return op.findViewById(id);
     }
 

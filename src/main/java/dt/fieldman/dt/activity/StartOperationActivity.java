@@ -123,7 +123,9 @@ public class StartOperationActivity extends BaseActivity implements IInstallatio
                 ndef.connect();
                 NdefMessage ndefMessage = ndef.getNdefMessage();
                 if (ndefMessage != null) {
-                    String message = new String(ndefMessage.getRecords()[0].getPayload());
+                    byte[] payload = ndefMessage.getRecords()[0].getPayload();
+                    // text record: skip the status byte and the language code
+                    String message = new String(payload, 1 + (payload[0] & 0x3F), payload.length - 1 - (payload[0] & 0x3F));
                     Log.d("TAG", "readFromNFC: "+message);
                     Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post(new MessageEvent(MessageType.NfcDataReceived, message));

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dt.commons.utils.ToastUtils;
 import dt.commons.views.TypeFacedTextView;
 import dt.fieldman.dt.R;
 import dt.fieldman.dt.fragments.SearchVehicleIDFragment;
@@ -67,7 +66,6 @@ public class VehicleDetailsDataListAdapter extends RecyclerView.Adapter<VehicleD
             @Override
             public void onClick(View view)
             {
-                ToastUtils.showShortMessage("value:"+getItem(position).CompanyName,getContext());
 
                 Vehicle item= getItem(position);
 

@@ -30,6 +30,8 @@ public class ImageViewDialog extends DialogFragment {
     //region Variables
 
     Unbinder unbinder;
+    // Picasso holds targets weakly
+    Target target;
 
     //endregion
 
@@ -127,7 +129,7 @@ public class ImageViewDialog extends DialogFragment {
     private void loadImageByUrl(String imageUrl) {
 
         try {
-            Target target = new Target() {
+            target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     image.setImage(ImageSource.bitmap(bitmap));

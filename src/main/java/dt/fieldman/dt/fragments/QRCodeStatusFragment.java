@@ -52,6 +52,7 @@ public class QRCodeStatusFragment extends BaseFragment implements IQRCodeStatusV
 
     private ApplicationMainPageDetails selectedServer;
     private Customer selectedCustomer;
+    private List<Vehicle> vehicles;
 
     @Override
     protected void initViewsAndListeners() {
@@ -85,6 +86,7 @@ public class QRCodeStatusFragment extends BaseFragment implements IQRCodeStatusV
     @Override
     public void fillVehicles(List<Vehicle> vehicleList) {
         if (getActivity() == null) return;
+        vehicles = vehicleList;
         actVehicles.setAdapter(new CommonAutoCompleteAdapter(getActivity(), R.layout.spinner_row_common, vehicleList));
     }
 
@@ -132,9 +134,8 @@ public class QRCodeStatusFragment extends BaseFragment implements IQRCodeStatusV
     private void processQRForVehicle(String text) {
         if (getActivity() == null) return;
         int vehicleUno = Validate.isEmpty(text) ? 0 : GConvert.ToInt(text.split("\\|\\|")[0]);
-        if (vehicleUno != 0 && actVehicles.getAdapter() != null) {
-            for (int i = 0; i < actVehicles.getAdapter().getCount(); i++) {
-                Vehicle vehicle = (Vehicle) actVehicles.getAdapter().getItem(i);
+        if (vehicleUno != 0 && vehicles != null) {
+            for (Vehicle vehicle : vehicles) {
                 if (vehicle.VehicleUno == vehicleUno) {
                     actVehicles.setText(vehicle.VehicleName);
                     showVehicleStatus(vehicle);

@@ -762,7 +762,7 @@ public class StartInstallationFragment extends BaseFragment implements IStartIns
         // search and set selected
         for (int i = 0; i < actVehicles.getAdapter().getCount(); i++) {
             Vehicle vehicle = (Vehicle) actVehicles.getAdapter().getItem(i);
-            if (vehicleNo.contains(String.valueOf(vehicle.VehicleUno))) {
+            if (vehicleNo.equals(String.valueOf(vehicle.VehicleUno))) {
                 vehicleFound = true;
                 getUserSession().setSelectedVehicle(vehicle);
                 if (!Validate.isEmpty(vehicle.VehicleName)) {
@@ -811,7 +811,7 @@ public class StartInstallationFragment extends BaseFragment implements IStartIns
         // search and set selected
         for (int i = 0; i < actDevices.getAdapter().getCount(); i++) {
             Devices device = (Devices) actDevices.getAdapter().getItem(i);
-            if (deviceId.contains(String.valueOf(device.DeviceId))) {
+            if (deviceId.equals(String.valueOf(device.DeviceId))) {
                 deviceFound = true;
                 getUserSession().setSelectedDevice(device);
                 if (!Validate.isEmpty(device.DeviceId)) {
