@@ -8,17 +8,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import dt.fieldman.dt.activity.LoginActivity;
@@ -44,6 +48,8 @@ public abstract class FieldManTestBase {
         FieldManServer.stop();
         server = FieldManServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.APP_PERMISSIONS);
+        // each test has new storage folders, which FileProvider would not see through its cache
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @After
