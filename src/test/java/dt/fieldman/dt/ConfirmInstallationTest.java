@@ -10,15 +10,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.Filterable;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -129,27 +125,6 @@ public class ConfirmInstallationTest extends FieldManTestBase {
         return activity;
     }
 
-    /** Picks an item of an autocomplete list as a tap on its drop-down would. */
-    private static void pick(Activity activity, int id, int position) {
-        AutoCompleteTextView view = activity.findViewById(id);
-        ListView list = new ListView(activity);
-        list.setAdapter(view.getAdapter());
-        view.setText(((Filterable) view.getAdapter()).getFilter().convertResultToString(view.getAdapter().getItem(position)));
-        view.getOnItemClickListener().onItemClick(list, null, position, position);
-    }
-
-    private void sign(StartOperationActivity activity) {
-        activity.findViewById(R.id.btnAddSignature).performClick();
-        waitUntil(() -> true);
-        View pad = find(activity, "SignatureDialogFragment").getView();
-        View signaturePad = pad.findViewById(R.id.signaturePad);
-        long t = SystemClock.uptimeMillis();
-        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 60, 40, 0));
-        pad.findViewById(R.id.btnDone).performClick();
-        waitUntil(() -> true);
-    }
 
     /** The camera's part: writes a JPEG to the output the app asked for and returns OK. */
     private void takePhoto(VehicleImageActivity images) throws Exception {

@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import dt.fieldman.dt.activity.LoginActivity;
 import dt.fieldman.dt.activity.MainActivity;
+import dt.fieldman.dt.dialogs.SignatureDialogFragment;
 import dt.fieldman.dt.utils.Constants;
 import dt.fieldman.server.FieldManServer;
 
@@ -86,6 +93,40 @@ public abstract class FieldManTestBase {
         login.findViewById(R.id.btnLogin).performClick();
         waitUntil(login::isFinishing);
         return start(MainActivity.class, shadowOf(login).getNextStartedActivity());
+    }
+
+    /**
+     * Picks the row of a drop-down field as a user would: opens its list and chooses the row.
+     */
+    protected static void pick(Activity activity, int field, int position) {
+        AutoCompleteTextView view = activity.findViewById(field);
+        waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
+        view.showDropDown();
+        waitUntil(() -> true); // lets the list attach, else it takes no selection
+        view.setListSelection(position);
+        waitUntil(() -> true);
+        view.performCompletion();
+        waitUntil(() -> true);
+    }
+
+    /**
+     * Draws a stroke on the confirm screen's signature pad and presses its Done.
+     */
+    protected static void sign(FragmentActivity activity) {
+        activity.findViewById(R.id.btnAddSignature).performClick();
+        waitUntil(() -> true);
+        View pad = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SignatureDialogFragment) {
+                pad = fragment.getView();
+            }
+        }
+        View signature = pad.findViewById(R.id.signaturePad);
+        long now = SystemClock.uptimeMillis();
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.findViewById(R.id.btnDone).performClick();
+        waitUntil(() -> true);
     }
 
     /**

@@ -2,7 +2,6 @@ package dt.fieldman.dt;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -33,7 +32,7 @@ public class InventoryTest extends FieldManTestBase {
         main.onBackPressed();
         click(main, Operation.TransferInventoryTechnicianToTechnician.getValue());
         waitUntil(() -> main.findViewById(R.id.actAssignee) != null);
-        pick(main.findViewById(R.id.actAssignee));
+        pick(main, R.id.actAssignee, 0);
         fill(main, "CT3001", "5");
         main.findViewById(R.id.btnSubmit).performClick();
         waitUntil(() -> heldBy(3).length() > 0);
@@ -73,21 +72,11 @@ public class InventoryTest extends FieldManTestBase {
     }
 
     private static void fill(MainActivity main, String serial, String count) {
-        pick(main.findViewById(R.id.actAssetType));
+        pick(main, R.id.actAssetType, 0);
         ((EditText) main.findViewById(R.id.edtSerialNumber)).setText(serial);
         ((EditText) main.findViewById(R.id.edtNumberOfItems)).setText(count);
     }
 
-    // Picks the first row: asset type Cable Tie, or the first assignee
-    private static void pick(AutoCompleteTextView view) {
-        waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > 0);
-        view.showDropDown();
-        waitUntil(() -> true);
-        view.setListSelection(0);
-        waitUntil(() -> true);
-        view.performCompletion();
-        waitUntil(() -> true);
-    }
 
     // Serials of the stored seals/tags that the user holds
     private String heldBy(long userUno) {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -23,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import dt.fieldman.dt.activity.MainActivity;
 import dt.fieldman.dt.activity.StartOperationActivity;
-import dt.fieldman.dt.dialogs.SignatureDialogFragment;
 import dt.fieldman.dt.fragments.MaintenanceFragment;
 import dt.fieldman.dt.fragments.SearchVehicleIDFragment;
 import dt.fieldman.dt.fragments.VehicleMaintainanceFragment;
@@ -107,30 +104,5 @@ public class MaintenanceTest extends FieldManTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    // Picks a drop-down row as a tap on the open list does, then waits for what it loads
-    private static void pick(StartOperationActivity op, int field, int position) {
-        AutoCompleteTextView view = op.findViewById(field);
-        waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
-        view.showDropDown();
-        waitUntil(() -> true);
-        view.setListSelection(position);
-        view.performCompletion();
-        waitUntil(() -> true);
-    }
 
-    // Draws a stroke on the signature pad and presses its Done
-    private static void sign(StartOperationActivity op) {
-        op.findViewById(R.id.btnAddSignature).performClick();
-        waitUntil(() -> true);
-        View pad = null;
-        for (Fragment f : op.getSupportFragmentManager().getFragments())
-            if (f instanceof SignatureDialogFragment)
-                pad = f.getView();
-        long now = SystemClock.uptimeMillis();
-        View signature = pad.findViewById(R.id.signaturePad);
-        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.findViewById(R.id.btnDone).performClick();
-        waitUntil(() -> true);
-    }
 }

@@ -3,7 +3,6 @@ package dt.fieldman.dt;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 
 import com.google.gson.JsonElement;
@@ -55,22 +54,12 @@ public class ScanTagsSealsTest extends FieldManTestBase {
         while (((DashBoard) tiles.getAdapter().getItem(position)).id != 7) position++;
         tiles.performItemClick(tiles.getChildAt(position), position, 0);
         StartOperationActivity operation = start(StartOperationActivity.class, shadowOf(main).getNextStartedActivity());
-        pick(operation, R.id.actApplicationServers);
-        pick(operation, R.id.actCustomer);
-        pick(operation, R.id.actVehicles);
+        pick(operation, R.id.actApplicationServers, 0);
+        pick(operation, R.id.actCustomer, 0);
+        pick(operation, R.id.actVehicles, 0);
         return operation;
     }
 
-    private static void pick(StartOperationActivity operation, int field) {
-        AutoCompleteTextView view = operation.findViewById(field);
-        waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > 0);
-        view.showDropDown();
-        waitUntil(() -> true);
-        view.setListSelection(0);
-        waitUntil(() -> true);
-        view.performCompletion();
-        waitUntil(() -> true);
-    }
 
     private static void scan(StartOperationActivity operation, String text) {
         operation.findViewById(R.id.btScanCables).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -64,17 +63,6 @@ public class StartInstallationTest extends FieldManTestBase {
         assertEquals(5, vehicle1001().get("VehicleMasterStatusUno").getAsInt());
     }
 
-    /** Waits for the drop-down's rows, then taps the row at the position. */
-    private static void pick(StartOperationActivity operation, int id, int position) {
-        AutoCompleteTextView view = operation.findViewById(id);
-        waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
-        view.showDropDown();
-        waitUntil(() -> true);
-        view.setListSelection(position);
-        waitUntil(() -> true);
-        view.performCompletion();
-        waitUntil(() -> true);
-    }
 
     private static Object screen(StartOperationActivity operation) {
         return operation.getSupportFragmentManager().findFragmentById(R.id.container);

@@ -64,14 +64,4 @@ public class UpdateOdometerTest extends FieldManTestBase {
         return op;
     }
 
-    // Picks a drop-down row as a tap on the open list does, then waits for what it loads
-    private static void pick(StartOperationActivity op, int field, int position) {
-        AutoCompleteTextView view = op.findViewById(field);
-        waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
-        view.showDropDown();
-        waitUntil(() -> true); // lets the drop-down list attach, else it takes no selection
-        view.setListSelection(position);
-        view.performCompletion();
-        waitUntil(() -> true);
-    }
 }

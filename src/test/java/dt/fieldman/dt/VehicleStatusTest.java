@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListPopupWindow;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -31,7 +29,6 @@ import com.squareup.picasso.PicassoProvider;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -146,16 +143,6 @@ public class VehicleStatusTest extends FieldManTestBase {
         return start(StartOperationActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
-    // Taps a row of the field's open drop-down list, then waits for what it loads
-    private static void pick(StartOperationActivity op, int field, int position) {
-        AutoCompleteTextView view = op.findViewById(field);
-        waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > position);
-        view.showDropDown();
-        waitUntil(() -> true);
-        ListView list = ((ListPopupWindow) ReflectionHelpers.getField(view, "mPopup")).getListView();
-        list.performItemClick(list.getChildAt(position), position, position);
-        waitUntil(() -> true);
-    }
 
     // Waits until the list holds the given number of rows and shows the first
     private static RecyclerView rows(Activity op, int id, int count) {
