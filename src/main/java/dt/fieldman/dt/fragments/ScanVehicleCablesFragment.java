@@ -331,7 +331,7 @@ public class ScanVehicleCablesFragment extends BaseFragment implements IScanTags
     private void showQRCodeScannerForCable() {
         if (isPermissionsGraded()) {
             QRCodeScannerDialogFragment qrCodeScannerDialogFragment = QRCodeScannerDialogFragment
-                    .getInstance(getString(R.string.menu_scan_tags_seals));
+                    .getInstance(getString(R.string.title_scan_vehicle));
             qrCodeScannerDialogFragment.setOnReceived((String rawResult, BarcodeFormat barcodeFormat) -> processQRForCable(rawResult));
             if (getFragmentManager() != null) qrCodeScannerDialogFragment.show(getFragmentManager(), getClassTag());
         }
