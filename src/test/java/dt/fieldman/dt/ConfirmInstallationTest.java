@@ -48,6 +48,8 @@ public class ConfirmInstallationTest extends FieldManTestBase {
         StartOperationActivity activity = toConfirm();
         sign(activity);
         ((EditText) activity.findViewById(R.id.edtOdometer)).setText("12345");
+        assertTrue(activity.findViewById(R.id.edtSimCardNo).isShown()); // the device has no SIM number: it is typed here
+        ((EditText) activity.findViewById(R.id.edtSimCardNo)).setText("0504444444");
 
         activity.findViewById(R.id.btnAddVehicleImage).performClick();
         VehicleImageActivity images = start(VehicleImageActivity.class, shadowOf(activity).getNextStartedActivity());
@@ -74,13 +76,14 @@ public class ConfirmInstallationTest extends FieldManTestBase {
         waitUntil(activity::isFinishing);
         assertEquals("Submitted successfully", ShadowToast.getTextOfLatestToast());
 
-        JsonObject vehicle = row("Vehicles", "VehicleUno", 1001);
+        JsonObject vehicle = row("Vehicles", "VehicleUno", 1005);
         assertEquals(1, vehicle.get("VehicleMasterStatusUno").getAsInt());
-        assertEquals("860000000000002", vehicle.get("DeviceID").getAsString());
+        assertEquals("860000000000004", vehicle.get("DeviceID").getAsString());
+        assertEquals("0504444444", vehicle.get("SimCardNumber").getAsString());
         assertEquals(12345, vehicle.get("Odometer").getAsInt());
-        assertEquals(1001, row("VehicleAttachments", "DefaultAttachmentTypeUno", 10).get("VehicleUno").getAsInt());
-        assertEquals("FS-77", row("VehicleAmenityItems", "VehicleUno", 1001).get("ReferenceID").getAsString());
-        JsonObject installation = row("Transactions", "VehicleUno", 1001);
+        assertEquals(1005, row("VehicleAttachments", "DefaultAttachmentTypeUno", 10).get("VehicleUno").getAsInt());
+        assertEquals("FS-77", row("VehicleAmenityItems", "VehicleUno", 1005).get("ReferenceID").getAsString());
+        JsonObject installation = row("Transactions", "VehicleUno", 1005);
         assertEquals(1, installation.get("InstallationStatusUno").getAsInt());
         assertTrue(installation.get("AttachmentFile").getAsString().startsWith("iVBOR"));
     }
@@ -92,11 +95,11 @@ public class ConfirmInstallationTest extends FieldManTestBase {
         activity.findViewById(R.id.btnDone).performClick();
         waitUntil(() -> true);
         assertEquals("Please add the signature", ShadowToast.getTextOfLatestToast());
-        assertEquals(16, row("Vehicles", "VehicleUno", 1001).get("VehicleMasterStatusUno").getAsInt());
+        assertEquals(16, row("Vehicles", "VehicleUno", 1005).get("VehicleMasterStatusUno").getAsInt());
         assertTrue(!activity.isFinishing());
     }
 
-    /** Main → Start installation (Dubai Fleet, Al Noor Transport, DXB A 11111, device …002) → vehicle test → Confirm. */
+    /** Main → Start installation (Dubai Fleet, Gulf Logistics, Truck 55555, device …004 with no SIM number) → vehicle test → Confirm. */
     private StartOperationActivity toConfirm() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(25.2);
@@ -113,7 +116,7 @@ public class ConfirmInstallationTest extends FieldManTestBase {
 
         pick(activity, R.id.actApplicationServers, 0);
         waitUntil(() -> ((AutoCompleteTextView) activity.findViewById(R.id.actCustomer)).getAdapter() != null);
-        pick(activity, R.id.actCustomer, 0);
+        pick(activity, R.id.actCustomer, 1);
         waitUntil(() -> ((AutoCompleteTextView) activity.findViewById(R.id.actVehicles)).getAdapter() != null
                 && ((AutoCompleteTextView) activity.findViewById(R.id.actDevices)).getAdapter() != null);
         pick(activity, R.id.actVehicles, 0);

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -29,6 +31,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -78,7 +81,12 @@ public class VehicleStatusTest extends FieldManTestBase {
         row.findViewById(R.id.ivSealTagAttachement).performClick();
         waitUntil(() -> true);
         SubsamplingScaleImageView image = find(op, ImageViewDialog.class).getView().findViewById(R.id.image);
-        waitUntil(() -> image.getSWidth() == 8);
+        // the server's photo of SS0901 is red, the placeholder grey; Picasso hands photos on after 200 ms of the host's clock
+        waitUntil(() -> {
+            SystemClock.sleep(100);
+            Bitmap shown = ReflectionHelpers.getField(image, "bitmap");
+            return shown != null && shown.getPixel(0, 0) == Color.rgb(0xcc, 0x22, 0x22);
+        });
     }
 
     @Test

@@ -197,6 +197,11 @@ public class MainActivity extends BaseActivity implements IMainView, NavigationV
         Utils.replaceFragment(getSupportFragmentManager(), fragment, addToBackStack);
     }
 
+    /** Shows the title on the toolbar, as setupToolBar does. */
+    public void setTitle(String title) {
+        Utils.setSpannableTitle(this, getSupportActionBar(), null, title);
+    }
+
     //endregion
 
     /** Opens the update: the store/download URL, or the installer for the downloaded APK. */

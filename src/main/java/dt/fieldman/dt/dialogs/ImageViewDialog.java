@@ -76,6 +76,9 @@ public class ImageViewDialog extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        if (target != null) {
+            Picasso.get().cancelRequest(target);
+        }
         super.onDestroyView();
         unbinder.unbind();
     }

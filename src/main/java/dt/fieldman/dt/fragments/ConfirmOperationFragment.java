@@ -173,14 +173,9 @@ public class ConfirmOperationFragment extends BaseFragment implements IConfirmIn
             } else if (getUserSession().getSelectedVehicle() != null) {
                 simCardNo = getUserSession().getSelectedVehicle().SimCardNumber;
             }
-            if (Validate.isEmpty(simCardNo)) {
-                layoutSimCard.setVisibility(View.GONE);
-                tvSimCardNo.setVisibility(View.GONE);
-            } else {
-                layoutSimCard.setVisibility(View.VISIBLE);
-                tvSimCardNo.setVisibility(View.VISIBLE);
-                edtSimCardNo.setText(simCardNo);
-            }
+            layoutSimCard.setVisibility(View.VISIBLE);
+            tvSimCardNo.setVisibility(View.VISIBLE);
+            edtSimCardNo.setText(simCardNo);
         }
     }
 
