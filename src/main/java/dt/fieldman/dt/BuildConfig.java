@@ -6,4 +6,5 @@ package dt.fieldman.dt;
 public final class BuildConfig {
     public static final String APPLICATION_ID = "dt.fieldman.dt";
     public static final String FLAVOR = "dt";
+    public static final boolean DEBUG = false; // this build is the release one
 }

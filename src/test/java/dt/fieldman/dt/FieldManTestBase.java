@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -57,6 +58,8 @@ public abstract class FieldManTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.APP_PERMISSIONS);
         // each test has new storage folders, which FileProvider would not see through its cache
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        // nor has it the last test's activities on its event bus
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     @After

@@ -1,6 +1,7 @@
 package dt.fieldman.dt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.AutoCompleteTextView;
@@ -10,9 +11,12 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import dt.fieldman.dt.activity.MainActivity;
 import dt.fieldman.dt.dialogs.QRCodeScannerDialogFragment;
+import dt.fieldman.server.FieldManServer;
 
 /**
  * Issue 16: the QR status of a vehicle, from the drawer.
@@ -38,6 +42,17 @@ public class QRCodeStatusTest extends FieldManTestBase {
 
         scan(main, "1004||DXB D 44444");
         assertEquals(main.getString(R.string.message_qr_vehicle_not_found), status.getText().toString());
+    }
+
+    @Test
+    public void failedCustomerRequestHidesItsSpinner() {
+        MainActivity main = login("tech", "tech123");
+        ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(8, 0);
+        waitUntil(() -> main.findViewById(R.id.actApplicationServers) != null);
+        FieldManServer.stop();
+        pick(main.findViewById(R.id.actApplicationServers), 0);
+        waitUntil(() -> main.getString(R.string.message_error_occurred).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Picks an item of an autocomplete list as a tap on its drop-down would. */

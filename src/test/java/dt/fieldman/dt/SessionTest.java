@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -42,9 +41,9 @@ public class SessionTest extends FieldManTestBase {
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent offer = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, offer.getAction());
-        assertEquals("content://dt.fieldman.dt.provider/external/FieldMan/FieldMan-2.apk", offer.getDataString());
+        assertEquals("content://dt.fieldman.dt.provider/cache/FieldMan/FieldMan-2.apk", offer.getDataString());
         assertEquals("application/vnd.android.package-archive", offer.getType());
-        File apk = new File(Environment.getExternalStorageDirectory(), "FieldMan/FieldMan-2.apk");
+        File apk = new File(main.getCacheDir(), "FieldMan/FieldMan-2.apk");
         assertArrayEquals(Base64.getDecoder().decode(server.stored("Downloads").get(0).getAsJsonObject().get("Content").getAsString()),
                 Files.readAllBytes(apk.toPath()));
     }

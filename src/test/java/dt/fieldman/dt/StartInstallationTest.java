@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import dt.fieldman.dt.activity.MainActivity;
 import dt.fieldman.dt.activity.StartOperationActivity;
 import dt.fieldman.dt.fragments.StartInstallationFragment;
 import dt.fieldman.dt.fragments.StopVehicleTestFragment;
+import dt.fieldman.server.FieldManServer;
 
 /**
  * Issue 7: start an installation from Main up to the vehicle test.
@@ -63,6 +65,23 @@ public class StartInstallationTest extends FieldManTestBase {
         assertEquals(5, vehicle1001().get("VehicleMasterStatusUno").getAsInt());
     }
 
+    @Test
+    public void failedStartHidesItsSpinner() {
+        MainActivity main = login("tech", "tech123");
+        ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(2, 0);
+        StartOperationActivity operation = start(StartOperationActivity.class, shadowOf(main).getNextStartedActivity());
+        pick(operation, R.id.actApplicationServers, 0);
+        pick(operation, R.id.actCustomer, 0);
+        pick(operation, R.id.actVehicles, 0);
+        pick(operation, R.id.actDevices, 0);
+        View spinner = operation.findViewById(R.id.progressIndicator);
+        long listsDone = System.currentTimeMillis() + 1500; // the list requests' spinner hides a second late
+        waitUntil(() -> System.currentTimeMillis() > listsDone);
+        FieldManServer.stop();
+        operation.findViewById(R.id.btnStartInstallation).performClick();
+        waitUntil(() -> operation.getString(R.string.message_error_occurred).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> spinner.getVisibility() == View.GONE);
+    }
 
     private static Object screen(StartOperationActivity operation) {
         return operation.getSupportFragmentManager().findFragmentById(R.id.container);

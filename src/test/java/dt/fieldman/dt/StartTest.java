@@ -13,6 +13,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import dt.fieldman.dt.activity.LoginActivity;
@@ -30,6 +31,8 @@ public class StartTest extends FieldManTestBase {
         start(LoginActivity.class, shadowOf(splash).getNextStartedActivity());
 
         MainActivity main = login("tech", "tech123");
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) // no request body, with its password, in the log
+            assertFalse(item.msg, item.msg.contains("UserPassword"));
         GridView tiles = main.findViewById(R.id.dashboardGrid);
         assertEquals(8, tiles.getAdapter().getCount());
         NavigationView drawer = main.findViewById(R.id.navigationView);

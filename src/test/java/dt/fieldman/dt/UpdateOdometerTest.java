@@ -2,6 +2,7 @@ package dt.fieldman.dt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AutoCompleteTextView;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import dt.fieldman.dt.activity.MainActivity;
 import dt.fieldman.dt.activity.StartOperationActivity;
+import dt.fieldman.server.FieldManServer;
 
 /**
  * Issue 12: update a vehicle's odometer from the dashboard.
@@ -49,6 +51,16 @@ public class UpdateOdometerTest extends FieldManTestBase {
         waitUntil(() -> true);
         assertFalse(op.isFinishing());
         assertEquals(0, server.stored("Odometers").size());
+    }
+
+    @Test
+    public void failedUpdateHidesItsSpinner() {
+        StartOperationActivity op = openWithVehicle();
+        ((EditText) op.findViewById(R.id.edtOdometerVal)).setText("16500");
+        FieldManServer.stop();
+        op.findViewById(R.id.btnUpdateOdometer).performClick();
+        waitUntil(() -> op.getString(R.string.message_error_occurred).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(op.findViewById(R.id.btnUpdateOdometer).isEnabled()); // the spinner's lock is off
     }
 
     // Dashboard "Update odometer" tile, then server, customer and vehicle 1002 picked from their lists

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import dt.commons.utils.GenUtils;
 import dt.commons.utils.Validate;
 import dt.commons.views.TypeFacedTextView;
+import dt.fieldman.dt.BuildConfig;
 import dt.fieldman.dt.R;
 import dt.fieldman.dt.di.component.AppComponent;
 import dt.fieldman.dt.di.component.DaggerActivityComponent;
@@ -55,6 +56,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -131,9 +133,14 @@ public class StartOperationActivity extends BaseActivity implements IInstallatio
                     EventBus.getDefault().post(new MessageEvent(MessageType.NfcDataReceived, message));
                 }
             }
-            ndef.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (ndef != null) ndef.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -185,7 +192,7 @@ public class StartOperationActivity extends BaseActivity implements IInstallatio
 
     /** Navigates to Install Dashboard Screen */
     private void navigateToStartInstallation() {
-        if ("dt".contains(ProductFlavor.AboodabiDOT.getValue())) {
+        if (BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue())) {
             replaceFragment(DOTStartInstallationFragment.newInstance(), false);
         } else {
             replaceFragment(StartInstallationFragment.newInstance(), false);
@@ -194,7 +201,7 @@ public class StartOperationActivity extends BaseActivity implements IInstallatio
 
     /** Navigates to Un-Install Dashboard Screen */
     private void navigateToUnInstallation() {
-        if ("dt".contains(ProductFlavor.AboodabiDOT.getValue())) {
+        if (BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue())) {
             replaceFragment(DOTUnInstallationFragment.newInstance(), false);
         } else {
             replaceFragment(UnInstallationFragment.newInstance(), false);
@@ -203,7 +210,7 @@ public class StartOperationActivity extends BaseActivity implements IInstallatio
 
     /** Navigates to Maintenance Dashboard Screen */
     private void navigateToMaintenance() {
-        if ("dt".contains(ProductFlavor.AboodabiDOT.getValue())) {
+        if (BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue())) {
             replaceFragment(DOTMaintenanceFragment.newInstance(), false);
         } else {
             replaceFragment(MaintenanceFragment.newInstance(), false);
@@ -212,7 +219,7 @@ public class StartOperationActivity extends BaseActivity implements IInstallatio
 
     /** Navigates to Vehicle Status Dashboard Screen */
     private void navigateToVehicleStatus() {
-        if ("dt".contains(ProductFlavor.AboodabiDOT.getValue())) {
+        if (BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue())) {
             replaceFragment(DOTVehicleStatusFragment.newInstance(), false);
         } else {
             replaceFragment(VehicleStatusFragment.newInstance(), false);
@@ -221,7 +228,7 @@ public class StartOperationActivity extends BaseActivity implements IInstallatio
 
     /** Navigates to Vehicle Odometer Update Dashboard Screen */
     private void navigateToUpdateOdometer() {
-        if ("dt".contains(ProductFlavor.AboodabiDOT.getValue())) {
+        if (BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue())) {
             replaceFragment(DOTUpdateOdometerFragment.newInstance(), false);
         } else {
             replaceFragment(UpdateOdometerFragment.newInstance(), false);

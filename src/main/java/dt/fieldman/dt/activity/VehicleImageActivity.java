@@ -43,7 +43,7 @@ import dt.fieldman.dt.view.ICameraView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -316,6 +316,7 @@ public class VehicleImageActivity extends BaseActivity implements  ICameraView {
             @Override
             public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
                 e.printStackTrace();
+                showMessage(getString(R.string.message_error_occurred));
             }
 
             @Override
@@ -345,10 +346,9 @@ public class VehicleImageActivity extends BaseActivity implements  ICameraView {
     public void saveCapturedImage(int attachmentType, File mainFile) {
         Bitmap bitmap = null, rotatedBitmap = null;
         Uri picUri = Uri.fromFile(mainFile);
-        try {
-            InputStream inputStream = getContentResolver().openInputStream(picUri);
+        try (InputStream inputStream = getContentResolver().openInputStream(picUri)) {
             bitmap = BitmapFactory.decodeStream(inputStream);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         try {

@@ -49,6 +49,7 @@ public class MessageEvent {
 
     public MessageEvent(MessageType messageType, Location location, int value) {
         this.messageType = messageType;
+        this.locationCordinates = location;
     }
 
     public MessageEvent(MessageType messageType, File file, boolean boolValue) {
@@ -73,6 +74,7 @@ public class MessageEvent {
 
     public MessageEvent(MessageType messageType, String message, int value, double distance, boolean boolValue) {
         this.messageType = messageType;
+        this.message = message;
         this.boolValue = boolValue;
     }
 

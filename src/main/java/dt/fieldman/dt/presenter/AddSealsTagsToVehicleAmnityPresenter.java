@@ -29,7 +29,9 @@ public class AddSealsTagsToVehicleAmnityPresenter extends BasePresenter<IAddSeal
     public void onPause() {}
 
     @Override
-    public void onDestroy() {}
+    public void onDestroy() {
+        super.onDestroy();
+    }
 
     public void validateScannedSealsTag(int sealTypeUno, String serialNumber, ApplicationMainPageDetails applicationMainPageDetails, Customer customer, Vehicle vehicle) {
         if(!isDeviceOnline()) return;

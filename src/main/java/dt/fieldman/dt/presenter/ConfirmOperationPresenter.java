@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import dt.commons.interfaces.LocationInterface;
 import dt.commons.utils.RetrofitUtils;
 import dt.commons.utils.Validate;
+import dt.fieldman.dt.BuildConfig;
 import dt.fieldman.dt.di.component.AppComponent;
 import dt.fieldman.dt.enums.InstallationStatus;
 import dt.fieldman.dt.enums.Operation;
@@ -109,7 +110,8 @@ public class ConfirmOperationPresenter extends BasePresenter<IConfirmInstallatio
         if (operation == Operation.UninstallDevice || operation == Operation.Maintenance)
             jsonObject.addProperty("DeviceID", getUserSession().getSelectedVehicle().DeviceID);
 
-        jsonObject.addProperty("InstallationStatusUno", InstallationStatus.Installation.getValue());
+        jsonObject.addProperty("InstallationStatusUno", operation == Operation.UninstallDevice ? InstallationStatus.Removal.getValue()
+                : operation == Operation.Maintenance ? InstallationStatus.Maintenance.getValue() : InstallationStatus.Installation.getValue());
         jsonObject.addProperty("DefaultAttachmentTypeUno", 28);
 
         JsonArray jsonArray = new JsonArray();
@@ -210,7 +212,7 @@ public class ConfirmOperationPresenter extends BasePresenter<IConfirmInstallatio
         final JsonObject data = getDefaultParameter();
         data.addProperty("ApplicationMainPageID", applicationMainPageDetails.ApplicationMainPageID);
 
-        if(!"dt".contains(ProductFlavor.AboodabiDOT.getValue()))
+        if(!BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue()))
             data.addProperty("ApplicationServerCompanyUno", customer.ApplicationServerCompanyUno);
         else
             data.addProperty("ApplicationServerCompanyUno", supplier.ApplicationServerCompanyUno);

@@ -177,6 +177,7 @@ public class DOTStartInstallationPresenter extends DOTBasePresenter<IDOTStartIns
      */
     @Override
     public void onError() {
+        mView.hideProgressDialog();
         mView.showMessage(getContext().getString(R.string.message_error_occurred));
     }
 

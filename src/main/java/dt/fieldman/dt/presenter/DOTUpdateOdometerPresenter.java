@@ -54,6 +54,7 @@ public class DOTUpdateOdometerPresenter extends DOTBasePresenter<IDOTUpdateOdome
      */
     @Override
     public void onError() {
+        mView.hideProgressDialog();
         mView.showMessage(getContext().getString(R.string.message_error_occurred));
     }
 

@@ -2,7 +2,6 @@ package dt.fieldman.dt.presenter;
 
 import android.app.Activity;
 import android.location.Location;
-import android.os.Environment;
 import android.webkit.URLUtil;
 
 import androidx.annotation.NonNull;
@@ -10,6 +9,7 @@ import androidx.annotation.NonNull;
 import dt.commons.interfaces.LocationInterface;
 import dt.commons.utils.GenUtils;
 import dt.commons.utils.LocationPoller;
+import dt.fieldman.dt.BuildConfig;
 import dt.fieldman.dt.R;
 import dt.fieldman.dt.di.component.AppComponent;
 import dt.fieldman.dt.enums.MessageType;
@@ -106,31 +106,32 @@ public class MainPresenter extends BasePresenter<IMainView> implements LocationI
             return;
         }
 
+        isUpdateDownloadedForTheSession = true;
         appApiService.downloadUpdate(downloadURL).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 try {
-                    File destinationFolder = new File(Environment.getExternalStorageDirectory() + File.separator + appComponent.getContext().getString(R.string.app_name));
+                    // the app's own cache folder, which other apps can't write to before the install
+                    File destinationFolder = new File(appComponent.getContext().getCacheDir() + File.separator + appComponent.getContext().getString(R.string.app_name));
                     if (!destinationFolder.exists()) {
                         destinationFolder.mkdirs();
                     }
                     File destinationFile = new File(destinationFolder, URLUtil.guessFileName(downloadURL, null, ".apk"));
-                    FileOutputStream fileOutputStream = new FileOutputStream(destinationFile);
-
-                    fileOutputStream.write(response.body().bytes());
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(destinationFile)) {
+                        fileOutputStream.write(response.body().bytes());
+                    }
 
                     EventBus.getDefault().post(new MessageEvent(MessageType.InstallUpdate, destinationFile, false));
-                    isUpdateDownloadedForTheSession = true;
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isUpdateDownloadedForTheSession = false;
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+                isUpdateDownloadedForTheSession = false;
             }
         });
     }
@@ -165,7 +166,7 @@ public class MainPresenter extends BasePresenter<IMainView> implements LocationI
 
         menuList.add(new NavigationMenuItem(7, getContext().getString(R.string.menu_maintenance), R.drawable.menu_maintanance));
 
-        if (!"dt".contains(ProductFlavor.AboodabiDOT.getValue())) {
+        if (!BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue())) {
             menuList.add(new NavigationMenuItem(8, getContext().getString(R.string.menu_qr_status), R.drawable.ic_menu_qr_code));
         }
 

@@ -53,6 +53,7 @@ public class QRCodeStatusPresenter extends BasePresenter<IQRCodeStatusView> {
      */
     @Override
     public void onError() {
+        mView.hideProgressDialog();
         mView.showMessage(getContext().getString(R.string.message_error_occurred));
     }
 

@@ -71,6 +71,9 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
                 enqueue(new Callback<User>() {
                     @Override
                     public void onResponse(@NonNull Call<User> call, @NonNull Response<User> response) {
+                        if (!isValidContext()) {
+                            return;
+                        }
                         mView.hideProgressDialog();
 
                         if (response.isSuccessful()) {
@@ -86,6 +89,7 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
                         if (!isValidContext()) {
                             return;
                         }
+                        mView.hideProgressDialog();
                         mView.moveToLoginActivity();
                     }
                 });

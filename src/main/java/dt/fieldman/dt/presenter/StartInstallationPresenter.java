@@ -107,6 +107,7 @@ public class StartInstallationPresenter extends BasePresenter<IStartInstallation
 
     @Override
     public void onError() {
+        mView.hideProgressDialog();
         mView.showMessage(getContext().getString(R.string.message_error_occurred));
     }
 

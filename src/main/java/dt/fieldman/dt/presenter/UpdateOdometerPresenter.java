@@ -34,6 +34,7 @@ public class UpdateOdometerPresenter extends BasePresenter<IUpdateOdometer> {
 
     @Override
     public void onError() {
+        mView.hideProgressDialog();
         mView.showMessage(getContext().getString(R.string.message_error_occurred));
     }
 

@@ -42,7 +42,7 @@ public class VehicleMaintananceHistoryPresenter extends BasePresenter<IVehicleMa
 
     @Override
     public void onDestroy() {
-
+        super.onDestroy();
     }
 
     @Override
@@ -77,6 +77,7 @@ public class VehicleMaintananceHistoryPresenter extends BasePresenter<IVehicleMa
                 .enqueue(new Callback<List<VehicleMaintainHistory>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<VehicleMaintainHistory>> call, @NonNull Response<List<VehicleMaintainHistory>> response) {
+                        if (!isValidContext()) return;
                         mView.hideProgressDialog();
                         if (response.isSuccessful()) {
                             mView.fillMaintainanace(response.body());
@@ -85,6 +86,7 @@ public class VehicleMaintananceHistoryPresenter extends BasePresenter<IVehicleMa
 
                     @Override
                     public void onFailure(@NonNull Call<List<VehicleMaintainHistory>> call, @NonNull Throwable t) {
+                        if (!isValidContext()) return;
                         mView.hideProgressDialog();
                         mView.showMessage("Error Occurred!");
                     }

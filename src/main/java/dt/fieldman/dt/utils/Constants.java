@@ -29,7 +29,7 @@ public class Constants {
 
     static final String PREFERENCE_KEY_LOGGED_IN_USER = "LoggedInUser";
     static final String PREFERENCE_KEY_SELECTED_COMPANY = "selectedCompany";
-    static final String PREFERENCE_KEY_SELECTED_CUSTOMER = "selectedCompany";
+    static final String PREFERENCE_KEY_SELECTED_CUSTOMER = "selectedCustomer";
     static final String PREFERENCE_KEY_SELECTED_SUPPLIER = "selectedSupplier";
     public static final String PREFERENCE_KEY_ADDED_DEVICE_TYPES = "addedDevices";
     static final String PREFERENCE_KEY_SELECTED_SERVER = "selectedServer";

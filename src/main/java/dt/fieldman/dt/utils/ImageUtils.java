@@ -2,6 +2,7 @@ package dt.fieldman.dt.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -22,7 +23,9 @@ public class ImageUtils {
         paint.setTextSize(textSize);
         paint.setAntiAlias(true);
 
-        paint.setUnderlineText(addShadow);
+        if (addShadow) {
+            paint.setShadowLayer(1f, 1f, 1f, Color.BLACK);
+        }
 
         // Calculate text positions based on image size and padding
         float padding = original.getWidth() * PADDING_TO_WIDTH_RATIO;

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 
 import dt.commons.utils.SharedPrefUtils;
 import dt.commons.utils.Validate;
+import dt.fieldman.dt.BuildConfig;
 import dt.fieldman.dt.R;
 import dt.fieldman.dt.enums.ProductFlavor;
 import dt.fieldman.dt.model.ApplicationMainPageDetails;
@@ -164,7 +165,7 @@ public class UserSession {
             SharedPrefUtils.putString(mPrefs, "selectedServer", gson.toJson(objLoggedInInfo, ApplicationMainPageDetails.class));
         }
         // The selected customer is kept only for the AboodabiDOT flavor
-        if (!"dt".contains(ProductFlavor.AboodabiDOT.getValue())) {
+        if (!BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue())) {
             setSelectedCustomer(null);
         }
     }
@@ -174,7 +175,7 @@ public class UserSession {
      */
     public Customer getSelectedCustomer() {
         Gson gson = new Gson();
-        String response = mPrefs.getString("selectedCompany", null);
+        String response = mPrefs.getString("selectedCustomer", null);
         Customer objLoggedInLoginDetails = gson.fromJson(response, Customer.class);
         return objLoggedInLoginDetails;
     }
@@ -186,10 +187,10 @@ public class UserSession {
 
         if (objLoggedInInfo == null) {
             /*Clear the stored customer*/
-            SharedPrefUtils.putString(mPrefs, "selectedCompany", "");
+            SharedPrefUtils.putString(mPrefs, "selectedCustomer", "");
         } else {
             Gson gson = new Gson();
-            SharedPrefUtils.putString(mPrefs, "selectedCompany", gson.toJson(objLoggedInInfo, Customer.class));
+            SharedPrefUtils.putString(mPrefs, "selectedCustomer", gson.toJson(objLoggedInInfo, Customer.class));
         }
         clearCurrentProcess();
     }
@@ -386,7 +387,7 @@ public class UserSession {
                     + "/CheckListAttachment");
             mediaStorageDir.mkdirs();
         } else {
-            mediaStorageDir = new File(Environment.getDataDirectory()
+            mediaStorageDir = new File(context.getFilesDir()
                     + "/CheckListAttachment");
             mediaStorageDir.mkdirs();
         }

@@ -13,6 +13,7 @@ import dagger.Provides;
 
 import dt.commons.utils.LocationPoller;
 import dt.fieldman.dt.App;
+import dt.fieldman.dt.BuildConfig;
 import dt.fieldman.dt.R;
 import dt.fieldman.dt.io.AppApiService;
 import dt.fieldman.dt.io.HeaderInterceptor;
@@ -134,7 +135,7 @@ public class AppModule {
             sslContext.init(null, trustManagers, new java.security.SecureRandom());
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.addInterceptor(headerInterceptor).addInterceptor(logging)
                     .connectTimeout(80, TimeUnit.SECONDS)

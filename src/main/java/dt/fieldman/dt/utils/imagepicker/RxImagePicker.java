@@ -29,6 +29,8 @@ public class RxImagePicker extends Fragment {
         RxImagePicker picker = (RxImagePicker) fragmentManager.findFragmentByTag(TAG);
         if (picker == null) {
             picker = new RxImagePicker();
+            // kept when the activity is recreated, so the pick in progress still reaches its subscriber
+            picker.setRetainInstance(true);
             fragmentManager.beginTransaction().add(picker, TAG).commitNow();
         }
         return picker;
@@ -57,6 +59,9 @@ public class RxImagePicker extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             publishSubject.onNext(requestCode == Sources.CAMERA.ordinal() ? cameraUri : data.getData());
+        } else if (requestCode == Sources.CAMERA.ordinal()) {
+            // nothing was taken: drop the empty media store entry
+            requireContext().getContentResolver().delete(cameraUri, null, null);
         }
         publishSubject.onComplete();
     }
