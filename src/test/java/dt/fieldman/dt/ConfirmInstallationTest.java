@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -28,6 +30,7 @@ import com.google.zxing.BarcodeFormat;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +39,9 @@ import java.io.OutputStream;
 import dt.fieldman.dt.activity.MainActivity;
 import dt.fieldman.dt.activity.StartOperationActivity;
 import dt.fieldman.dt.activity.VehicleImageActivity;
+import dt.fieldman.dt.di.component.AppComponent;
 import dt.fieldman.dt.dialogs.QRCodeScannerDialogFragment;
+import dt.fieldman.dt.utils.Utils;
 
 /**
  * Issue 8: finishing an installation on the confirm screen.
@@ -97,6 +102,31 @@ public class ConfirmInstallationTest extends FieldManTestBase {
         assertEquals("Please add the signature", ShadowToast.getTextOfLatestToast());
         assertEquals(16, row("Vehicles", "VehicleUno", 1005).get("VehicleMasterStatusUno").getAsInt());
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void storedFileThatIsNoPictureOpensInPreview() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: a file that is no picture decodes to null
+        StartOperationActivity activity = toConfirm();
+        // the server holds a left side file of the vehicle that is no picture
+        JsonObject file = new JsonObject();
+        file.addProperty("DefaultAttachmentTypeUno", 12);
+        file.addProperty("FileExtension", ".pdf");
+        file.addProperty("AttachmentFile", Base64.encodeToString("%PDF-1.4".getBytes(), Base64.NO_WRAP));
+        JsonObject request = new JsonObject();
+        request.addProperty("VehicleUno", 1005);
+        request.add("AttachmentList", new JsonArray());
+        request.getAsJsonArray("AttachmentList").add(file);
+        AppComponent app = ((App) activity.getApplication()).getComponent();
+        assertTrue(app.getAppApiService().InsVehicleAttachment(Utils.getRequestBody(request)).execute().isSuccessful());
+
+        activity.findViewById(R.id.btnAddVehicleImage).performClick();
+        VehicleImageActivity images = start(VehicleImageActivity.class, shadowOf(activity).getNextStartedActivity());
+        waitUntil(() -> app.getUserSession().getVehicleImages().LeftImage != null);
+        images.findViewById(R.id.ivImageLeft).performClick();
+        waitUntil(() -> true);
+        assertEquals("Vehicle Left Side Image",
+                ((TextView) find(images, "ImageViewDialog").getView().findViewById(R.id.txtTitle)).getText().toString());
     }
 
     /** Main → Start installation (Dubai Fleet, Gulf Logistics, Truck 55555, device …004 with no SIM number) → vehicle test → Confirm. */

@@ -45,13 +45,20 @@ public class AddedVehicleAmenitiesListAdapter extends RecyclerView.Adapter<Added
 
         if (!Validate.isEmpty(traningModel.vehicleAmenities.VehicleAmenitiesForName)) {
             viewHolder.txtDeviceType.setText(traningModel.vehicleAmenities.VehicleAmenitiesForName);
+        } else {
+            viewHolder.txtDeviceType.setText("");
         }
         if (!Validate.isEmpty(traningModel.DeviceSerialNumber)) {
             viewHolder.txtSerialNumber.setText(String.valueOf(traningModel.DeviceSerialNumber));
+        } else {
+            viewHolder.txtSerialNumber.setText("");
         }
         viewHolder.layoutRemove.setOnClickListener(v -> {
-            objectArrayList.remove(position);
-            notifyDataSetChanged();
+            int current = viewHolder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                objectArrayList.remove(current);
+                notifyDataSetChanged();
+            }
         });
     }
 

@@ -141,7 +141,7 @@ public class CommonAutoCompleteAdapter extends ArrayAdapter<Object> implements F
 
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            filteredList.clear();
+            List<Object> filteredList = new ArrayList<>();
             FilterResults filterResults = new FilterResults();
             if (Validate.isEmpty(charSequence) || charSequence.length() == 0) {
                 filteredList.addAll(itemList);

@@ -39,6 +39,8 @@ public class CommonMarkerAdapter implements GoogleMap.InfoWindowAdapter {
         } else {
             holder = (ViewHolder) v.getTag();
         }
+        holder.txtTitle.setText("");
+        holder.txtDescription.setText("");
 
         if (marker.getTag() instanceof String) {
 

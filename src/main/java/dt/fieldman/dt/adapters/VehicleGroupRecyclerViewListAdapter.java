@@ -64,27 +64,32 @@ public class VehicleGroupRecyclerViewListAdapter extends RecyclerView.Adapter<Ve
                     .load(attachmentPath + "Vehicle/" + VehicleName.trim() + "/Move.png")
                     .apply(RequestOptions.placeholderOf(R.drawable.vehicleplaceholder))
                     .into(holder.imgVehile);
-
-            if(vehicleArrayList.get(position).isSelected)
-                holder.row.setBackgroundColor(getContext().getResources().getColor(R.color.app_color_grey));
-            else
-                holder.row.setBackgroundColor(getContext().getResources().getColor(R.color.app_color_white));
         }
+        else
+            Glide.with(getContext()).clear(holder.imgVehile);
+
+        if(vehicleArrayList.get(position).isSelected)
+            holder.row.setBackgroundColor(getContext().getResources().getColor(R.color.app_color_grey));
+        else
+            holder.row.setBackgroundColor(getContext().getResources().getColor(R.color.app_color_white));
 
 
         if (!Validate.isEmpty(vehicleArrayList.get(position).VehicleGroupImageName))
         {
             holder.txtVehicleName.setText(vehicleArrayList.get(position).VehicleGroupImageName);
         }
+        else
+            holder.txtVehicleName.setText("");
 
         holder.row.setOnClickListener(v -> {
             ToastUtils.showShortMessage(getItem(position).VehicleGroupImageName,getContext());
 
+            boolean wasSelected = vehicleArrayList.get(position).isSelected;
             // Clear the selection of every item before updating the clicked one
             for(int i = 0; i<vehicleArrayList.size();i++)
                 vehicleArrayList.get(i).isSelected = false;
 
-            if(vehicleArrayList.get(position).isSelected) {
+            if(wasSelected) {
                 vehicleArrayList.get(position).isSelected = false;
                 holder.row.setBackgroundColor(getContext().getResources().getColor(R.color.app_color_white));
             }

@@ -175,6 +175,7 @@ public class AddDeviceDialogFragment extends BaseDialogFragment implements IAddD
         mAdapter.notifyDataSetChanged();
         edtSerialNumber.setText("");
         actVehicleAmenities.setText("");
+        selectedDeviceType = null;
         GenUtils.hideSoftKeyboard(getActivity());
     }
 

@@ -37,17 +37,11 @@ public class CommonAppAlertDialogFragment extends DialogFragment
     @BindView(R.id.layoutTitle)
     RelativeLayout layoutTitle;
 
-    String title;
-    String message;
-    int iconResource = 0;
-
-    String btnPositiveTitle;
-    String btnNegativeTitle;
-
     public static CommonAppAlertDialogFragment getInstance(String message)
     {
         CommonAppAlertDialogFragment dialogFragment = new CommonAppAlertDialogFragment();
-        dialogFragment.message = message;
+        dialogFragment.setArguments(new Bundle());
+        dialogFragment.getArguments().putString("message", message);
         return dialogFragment;
     }
 
@@ -80,54 +74,55 @@ public class CommonAppAlertDialogFragment extends DialogFragment
 
     void bindViewWithValues()
     {
-        txtMessage.setText(message);
+        Bundle arguments = getArguments();
+        txtMessage.setText(arguments.getString("message"));
 
-        if(!Validate.isEmpty(title))
+        if(!Validate.isEmpty(arguments.getString("title")))
         {
             layoutTitle.setVisibility(View.VISIBLE);
-            txtTitle.setText(title);
+            txtTitle.setText(arguments.getString("title"));
         }
         else
         {
             layoutTitle.setVisibility(View.GONE);
         }
 
-        if(!Validate.isEmpty(btnPositiveTitle))
+        if(!Validate.isEmpty(arguments.getString("btnPositiveTitle")))
         {
-            btnPositive.setText(btnPositiveTitle);
+            btnPositive.setText(arguments.getString("btnPositiveTitle"));
         }
 
-        if(!Validate.isEmpty(btnNegativeTitle))
+        if(!Validate.isEmpty(arguments.getString("btnNegativeTitle")))
         {
             btnNegative.setVisibility(View.VISIBLE);
-            btnNegative.setText(btnNegativeTitle);
+            btnNegative.setText(arguments.getString("btnNegativeTitle"));
         }
         else
         {
             btnNegative.setVisibility(View.GONE);
         }
 
-        icon.setImageResource(iconResource);
+        icon.setImageResource(arguments.getInt("iconResource"));
     }
 
     public void setIcon(int iconRes)
     {
-        this.iconResource = iconRes;
+        getArguments().putInt("iconResource", iconRes);
     }
 
     public void setTitle(String title)
     {
-        this.title = title;
+        getArguments().putString("title", title);
     }
 
     public void setPositiveButtonTitle(String title)
     {
-        this.btnPositiveTitle = title;
+        getArguments().putString("btnPositiveTitle", title);
     }
 
     public void setNegativeButtonTitle(String title)
     {
-        this.btnNegativeTitle = title;
+        getArguments().putString("btnNegativeTitle", title);
     }
 
     View.OnClickListener onPositiveButtonListener;

@@ -102,7 +102,7 @@ public class ImageViewDialog extends DialogFragment {
                     // The attachment image is passed as a Base64 string
                     byte[] decodedByte = Base64.decode(strImage, 0);
                     final Bitmap bitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
-                    image.setImage(ImageSource.bitmap(bitmap));
+                    image.setImage(bitmap != null ? ImageSource.bitmap(bitmap) : ImageSource.resource(R.drawable.img_defualt));
                     image.setMinimumDpi(0);
                 } else {
                     ToastUtils.showShortMessage("No Image to display", getActivity());
@@ -152,6 +152,7 @@ public class ImageViewDialog extends DialogFragment {
             Picasso.get().load(imageUrl).error(R.drawable.img_defualt).into(target);
         } catch (Exception e) {
             e.printStackTrace();
+            image.setImage(ImageSource.resource(R.drawable.img_defualt));
         }
     }
 

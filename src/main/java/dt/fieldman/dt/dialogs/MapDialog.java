@@ -87,10 +87,13 @@ public class MapDialog extends BaseDialogFragment implements IMapView, OnMapRead
     }
 
     private void setUpMapView() {
-        googleMapFragment = SupportMapFragment.newInstance();
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.map, googleMapFragment);
-        fragmentTransaction.commit();
+        googleMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+        if (googleMapFragment == null) {
+            googleMapFragment = SupportMapFragment.newInstance();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.map, googleMapFragment);
+            fragmentTransaction.commit();
+        }
 
         googleMapFragment.getMapAsync(this);
     }

@@ -25,9 +25,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class NFCScannerDialogFragment extends DialogFragment {
-    //region Variables
-    private static String title;
-    //endregion
     //region Bind Views
     @BindView(R.id.toolbar)
     Toolbar mToolBar;
@@ -43,8 +40,11 @@ public class NFCScannerDialogFragment extends DialogFragment {
     }
 
     public static NFCScannerDialogFragment getInstance(String dialogTitle) {
-        title = dialogTitle;
-        return new NFCScannerDialogFragment();
+        NFCScannerDialogFragment fragment = new NFCScannerDialogFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("title", dialogTitle);
+        fragment.setArguments(arguments);
+        return fragment;
     }
     //region OverrideMethods
     @Override
@@ -73,7 +73,7 @@ public class NFCScannerDialogFragment extends DialogFragment {
     }
 
     private void setInitialContent() {
-        mToolBar.setTitle(title);
+        mToolBar.setTitle(getArguments().getString("title"));
         mToolBar.showBackButton();
         mToolBar.setBackgroundColor(Color.BLACK);
 

@@ -36,7 +36,6 @@ import io.reactivex.schedulers.Schedulers;
 public class QRCodeScannerDialogFragment extends DialogFragment
         implements SurfaceHolder.Callback, Camera.PreviewCallback {
     //region Variables
-    private static String title;
     private OnReceived onReceived;
     private Camera camera;
     private Disposable decoding;
@@ -50,8 +49,11 @@ public class QRCodeScannerDialogFragment extends DialogFragment
      * Creates the scanner with the given title.
      */
     public static QRCodeScannerDialogFragment getInstance(String dialogTitle) {
-        title = dialogTitle;
-        return new QRCodeScannerDialogFragment();
+        QRCodeScannerDialogFragment fragment = new QRCodeScannerDialogFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("title", dialogTitle);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     /**
@@ -73,7 +75,7 @@ public class QRCodeScannerDialogFragment extends DialogFragment
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_qr_code_scanner, container, false);
         Toolbar toolbar = view.findViewById(R.id.toolbar);
-        toolbar.setTitle(title);
+        toolbar.setTitle(getArguments().getString("title"));
         toolbar.showBackButton();
         toolbar.setBackgroundColor(Color.BLACK);
         toolbar.setOnMenuClickListener(this::dismiss);
