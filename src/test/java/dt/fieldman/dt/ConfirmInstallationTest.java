@@ -48,8 +48,11 @@ public class ConfirmInstallationTest extends FieldManTestBase {
         StartOperationActivity activity = toConfirm();
         sign(activity);
         ((EditText) activity.findViewById(R.id.edtOdometer)).setText("12345");
-        assertTrue(activity.findViewById(R.id.edtSimCardNo).isShown()); // the device has no SIM number: it is typed here
-        ((EditText) activity.findViewById(R.id.edtSimCardNo)).setText("0504444444");
+        assertTrue(activity.findViewById(R.id.edtSimCardNo).isShown()); // the device has no SIM number: it is scanned here
+        activity.findViewById(R.id.imgSimQRCodeScanner).performClick();
+        waitUntil(() -> true);
+        ((QRCodeScannerDialogFragment) find(activity, "QRCodeScannerDialogFragment")).handleResult("8997100000000000004||0504444444", BarcodeFormat.QR_CODE);
+        waitUntil(() -> true);
 
         activity.findViewById(R.id.btnAddVehicleImage).performClick();
         VehicleImageActivity images = start(VehicleImageActivity.class, shadowOf(activity).getNextStartedActivity());

@@ -16,14 +16,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import dt.fieldman.dt.activity.MainActivity;
 import dt.fieldman.dt.activity.StartOperationActivity;
+import dt.fieldman.dt.enums.MessageType;
 import dt.fieldman.dt.fragments.MaintenanceFragment;
 import dt.fieldman.dt.fragments.SearchVehicleIDFragment;
 import dt.fieldman.dt.fragments.VehicleMaintainanceFragment;
+import dt.fieldman.dt.model.MessageEvent;
 
 /**
  * Issue 10: find a vehicle by registration number, record its maintenance and see it in the history.
@@ -65,6 +68,10 @@ public class MaintenanceTest extends FieldManTestBase {
         StartOperationActivity again = openMaintenance(main);
         pick(again, R.id.actApplicationServers, 0);
         pick(again, R.id.actCustomer, 1);
+        waitUntil(() -> ((AutoCompleteTextView) again.findViewById(R.id.actVehicles)).getAdapter() != null);
+        EventBus.getDefault().post(new MessageEvent(MessageType.NfcDataReceived, "10045")); // a tag of no listed vehicle
+        waitUntil(() -> true);
+        assertEquals(again.getString(R.string.message_invalid_qr_vehicle), ShadowToast.getTextOfLatestToast());
         pick(again, R.id.actVehicles, 0);
         again.findViewById(R.id.btnListMaintainceHistory).performClick();
         waitUntil(() -> current(again) instanceof VehicleMaintainanceFragment);

@@ -40,6 +40,8 @@ public class ScanTagsSealsTest extends FieldManTestBase {
     @Test
     public void unknownSealShowsServerMessage() {
         StartOperationActivity operation = openWithVehicle();
+        scan(operation, "SS1001"); // no type id: refused, nothing added
+        assertEquals(operation.getString(R.string.message_invalid_qr_asset), ShadowToast.getTextOfLatestToast());
         scan(operation, "38||SS9999");
         operation.findViewById(R.id.btnSubmit).performClick();
         waitUntil(() -> ShadowToast.getLatestToast() != null);

@@ -16,12 +16,15 @@ import android.widget.GridView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import dt.fieldman.dt.activity.MainActivity;
 import dt.fieldman.dt.activity.StartOperationActivity;
+import dt.fieldman.dt.enums.MessageType;
 import dt.fieldman.dt.fragments.UnInstallationFragment;
+import dt.fieldman.dt.model.MessageEvent;
 import dt.fieldman.dt.model.User;
 import dt.fieldman.dt.utils.UserSession;
 
@@ -36,6 +39,10 @@ public class UninstallationTest extends FieldManTestBase {
         StartOperationActivity op = openUninstallation(main);
         pick(op, R.id.actApplicationServers, 0);
         pick(op, R.id.actCustomer, 0);
+        waitUntil(() -> ((AutoCompleteTextView) op.findViewById(R.id.actVehicles)).getAdapter() != null);
+        EventBus.getDefault().post(new MessageEvent(MessageType.NfcDataReceived, "10021")); // a tag of no listed vehicle
+        waitUntil(() -> true);
+        assertEquals(op.getString(R.string.message_invalid_qr_vehicle), ShadowToast.getTextOfLatestToast());
         pick(op, R.id.actVehicles, 0);
         ((EditText) op.findViewById(R.id.edtRemarkForUninstall)).setText("Sold");
         op.findViewById(R.id.btnUnInstallation).performClick();

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 public class ConfirmOperationFragment extends BaseFragment implements IConfirmInstallationView {
-    private static Operation operation;
+    private Operation operation;
     @BindView(R.id.rvAttachments)
     RecyclerView rvAttachments;
     ArrayList<File> fileArrayList = new ArrayList<File>();
@@ -101,13 +101,17 @@ public class ConfirmOperationFragment extends BaseFragment implements IConfirmIn
     private String selectedSignature;
 
     public static ConfirmOperationFragment newInstance(Operation orderType) {
-        operation = orderType;
-        return new ConfirmOperationFragment();
+        ConfirmOperationFragment fragment = new ConfirmOperationFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(Constants.INTENT_KEY_OPERATION, orderType);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        operation = (Operation) getArguments().getSerializable(Constants.INTENT_KEY_OPERATION);
     }
 
     @Override
@@ -219,7 +223,7 @@ public class ConfirmOperationFragment extends BaseFragment implements IConfirmIn
 
     }
 
-    @OnClick({R.id.btnTamperSealsTags, R.id.btnDeviceTypeDialog, R.id.btnAddCable, R.id.btnAddVehicleImage, R.id.imageViewAttach, R.id.btnDone, R.id.layoutTakenSignature, R.id.btnAddSignature})
+    @OnClick({R.id.btnTamperSealsTags, R.id.btnDeviceTypeDialog, R.id.btnAddCable, R.id.btnAddVehicleImage, R.id.imageViewAttach, R.id.btnDone, R.id.layoutTakenSignature, R.id.btnAddSignature, R.id.imgSimQRCodeScanner})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnDeviceTypeDialog:
@@ -311,14 +315,15 @@ public class ConfirmOperationFragment extends BaseFragment implements IConfirmIn
             showMessage(getString(R.string.message_empty_sim_card_no));
             return false;
         } else if (getUserSession().getLastLocation()==null || getUserSession().getLastLocation().getLocation() == null) {
-            if (getUserSession().getLoggedInUser().PDAOperationGPSAccuracyInMeters > 0) {
-                if (getUserSession().getLastLocation().getAccuracy() < getUserSession().getLoggedInUser().PDAOperationGPSAccuracyInMeters) {
-                    showMessage(getString(R.string.message_invalid_location_accuracy));
-                    return false;
-                }
-            } else if (getUserSession().getLastLocation().getAccuracy() < 100) {
+            showMessage(getString(R.string.message_invalid_location_accuracy));
+            return false;
+        } else if (getUserSession().getLoggedInUser().PDAOperationGPSAccuracyInMeters > 0) {
+            if (getUserSession().getLastLocation().getAccuracy() > getUserSession().getLoggedInUser().PDAOperationGPSAccuracyInMeters) {
                 showMessage(getString(R.string.message_invalid_location_accuracy));
+                return false;
             }
+        } else if (getUserSession().getLastLocation().getAccuracy() > 100) {
+            showMessage(getString(R.string.message_invalid_location_accuracy));
             return false;
         }
         return true;
@@ -335,14 +340,15 @@ public class ConfirmOperationFragment extends BaseFragment implements IConfirmIn
             showMessage(getString(R.string.message_empty_odometer));
             return false;
         } else if (getUserSession().getLastLocation()==null || getUserSession().getLastLocation().getLocation() == null) {
-            if (getUserSession().getLoggedInUser().PDAOperationGPSAccuracyInMeters > 0) {
-                if (getUserSession().getLastLocation().getAccuracy() < getUserSession().getLoggedInUser().PDAOperationGPSAccuracyInMeters) {
-                    showMessage(getString(R.string.message_invalid_location_accuracy));
-                    return false;
-                }
-            } else if (getUserSession().getLastLocation().getAccuracy() < 100) {
+            showMessage(getString(R.string.message_invalid_location_accuracy));
+            return false;
+        } else if (getUserSession().getLoggedInUser().PDAOperationGPSAccuracyInMeters > 0) {
+            if (getUserSession().getLastLocation().getAccuracy() > getUserSession().getLoggedInUser().PDAOperationGPSAccuracyInMeters) {
                 showMessage(getString(R.string.message_invalid_location_accuracy));
+                return false;
             }
+        } else if (getUserSession().getLastLocation().getAccuracy() > 100) {
+            showMessage(getString(R.string.message_invalid_location_accuracy));
             return false;
         }
         return true;

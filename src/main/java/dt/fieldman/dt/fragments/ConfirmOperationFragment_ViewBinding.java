@@ -38,6 +38,8 @@ public class ConfirmOperationFragment_ViewBinding implements Unbinder {
 
   private View btnAddSignatureView;
 
+  private View imgSimQRCodeScannerView;
+
   @UiThread
   public ConfirmOperationFragment_ViewBinding(final ConfirmOperationFragment target, View source) {
     this.target = target;
@@ -126,6 +128,14 @@ public class ConfirmOperationFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.imgSimQRCodeScanner, "method 'onViewClicked'");
+    imgSimQRCodeScannerView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -171,5 +181,7 @@ public class ConfirmOperationFragment_ViewBinding implements Unbinder {
     imageViewAttachView = null;
     btnAddSignatureView.setOnClickListener(null);
     btnAddSignatureView = null;
+    imgSimQRCodeScannerView.setOnClickListener(null);
+    imgSimQRCodeScannerView = null;
   }
 }

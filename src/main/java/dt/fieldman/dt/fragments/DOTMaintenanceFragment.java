@@ -67,6 +67,9 @@ public class DOTMaintenanceFragment extends BaseFragment implements IDOTMaintena
             GenUtils.hideSoftKeyboard(getActivity());
             Company company = (Company) parent.getItemAtPosition(position);
             getUserSession().setSelectedCompany(company);
+            getUserSession().setSelectedVehicle(null);
+            actVehicles.setAdapter(null);
+            actVehicles.setText("");
             getPresenter().getVehicles(company, getUserSession().getSelectedServer(), VehicleStatus.VehiclesForMaintenance.getValue());
         });
         actVehicles.setOnItemClickListener((parent, view, position, id) -> {

@@ -553,7 +553,7 @@ public class DOTStartInstallationFragment extends BaseFragment implements IDOTSt
     private void processQRForDevice(String qrCode, boolean searchOnServer) {
         if (Validate.isEmpty(qrCode)) return;
         if (qrCode.contains("\\|\\|".replace("\\", ""))
-                && !Validate.isEmpty(qrCode.split("\\|\\|"))) {
+                && qrCode.split("\\|\\|").length > 1) {
             String companyName = qrCode.split("\\|\\|")[0];
             String deviceID = qrCode.split("\\|\\|")[1];
             getPresenter().getDevicesById(companyName, deviceID, searchOnServer);

@@ -523,12 +523,13 @@ public class MaintenanceFragment extends BaseFragment implements IMaintenanceVie
         for (int i = 0; i < actVehicles.getAdapter().getCount(); i++) {
             Vehicle vehicle = ((Vehicle) actVehicles.getAdapter().getItem(i));
 
-            if (vehicleUnoStr.contains(String.valueOf(vehicle.VehicleUno))) {
+            if (vehicleUnoStr.equals(String.valueOf(vehicle.VehicleUno))) {
 
                 getUserSession().setSelectedVehicle(vehicle);
                 if (!Validate.isEmpty(vehicle.VehicleName)) {
                     actVehicles.setTag(true);
                     actVehicles.setText(vehicle.VehicleName);
+                    layoutMaintanaceHistory.setVisibility(View.VISIBLE);
                     ((StartOperationActivity) getActivity()).setPlateNumber(vehicle.VehicleName);
                 }
                 isVehicleMatched = true;

@@ -344,7 +344,7 @@ public class ScanVehicleCablesFragment extends BaseFragment implements IScanTags
         String tagValue = "";
         if (!Validate.isEmpty(rawResult)) {
             String[] tags = rawResult.split("\\|\\|");
-            if (!Validate.isEmpty(tags) && tags.length > 0) {
+            if (tags.length > 1 && GConvert.ToInt(tags[0]) != 0 && !Validate.isEmpty(tags[1])) {
                 sealTagId = GConvert.ToInt(tags[0]);
                 tagValue = (tags.length > 1 && !Validate.isEmpty(tags[1])) ? tags[1] : "";
                 SealsTags data = new SealsTags();
@@ -353,6 +353,8 @@ public class ScanVehicleCablesFragment extends BaseFragment implements IScanTags
                 data.SealTagTypeUno = sealTagId;
                 data.CableTagLockNumber = 0;
                 scanDataList.add(data);
+            } else {
+                showMessage(getString(R.string.message_invalid_qr_asset));
             }
         } else {
             showMessage(getString(R.string.message_invalid_qr_asset));

@@ -705,7 +705,7 @@ public class StartInstallationFragment extends BaseFragment implements IStartIns
         if (Validate.isEmpty(qrText)) {
             return;
         }
-        if (qrText.contains("\\|\\|".replace("\\", "")) && !Validate.isEmpty(qrText.split("\\|\\|"))) {
+        if (qrText.contains("\\|\\|".replace("\\", "")) && qrText.split("\\|\\|").length > 1) {
             String deviceId = qrText.split("\\|\\|")[0];
             String deviceImeiNo = qrText.split("\\|\\|")[1];
             getPresenter().getDevicesById(deviceId, deviceImeiNo, isForcedLoad);
@@ -795,7 +795,7 @@ public class StartInstallationFragment extends BaseFragment implements IStartIns
 
         // format for online search
         if (text.contains("\\|\\|".replace("\\", ""))) {
-            if (!Validate.isEmpty(text.split("\\|\\|"))) {
+            if (text.split("\\|\\|").length > 1) {
                 String deviceImeiNo = text.split("\\|\\|")[1];
                 getPresenter().getDevicesById(deviceId, deviceImeiNo, isForcedLoad);
                 return;

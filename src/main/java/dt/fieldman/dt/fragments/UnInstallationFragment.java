@@ -624,7 +624,7 @@ public class UnInstallationFragment extends BaseFragment implements IUnInstallat
             for (int i = 0; i < actVehicles.getAdapter().getCount(); i++) {
                 Vehicle vehicle = (Vehicle) actVehicles.getAdapter().getItem(i);
 
-                if (vehicleId.contains(String.valueOf(vehicle.VehicleUno))) {
+                if (vehicleId.equals(String.valueOf(vehicle.VehicleUno))) {
                     getUserSession().setSelectedVehicle(vehicle);
                     if (!Validate.isEmpty(vehicle.VehicleName)) {
                         actVehicles.setTag(true);
