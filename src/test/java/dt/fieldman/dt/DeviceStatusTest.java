@@ -11,11 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
+import com.google.zxing.BarcodeFormat;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import dt.fieldman.dt.activity.MainActivity;
 import dt.fieldman.dt.activity.StartOperationActivity;
+import dt.fieldman.dt.dialogs.QRCodeScannerDialogFragment;
+import dt.fieldman.dt.enums.MessageType;
+import dt.fieldman.dt.model.MessageEvent;
 
 /**
  * Issue 13: where a device stands across the servers.
@@ -43,6 +49,21 @@ public class DeviceStatusTest extends FieldManTestBase {
         op.findViewById(R.id.btnStartDeviceStatus).performClick();
         assertEquals(op.getString(R.string.message_empty_device_id), ShadowToast.getTextOfLatestToast());
         waitUntil(() -> true); // ButterKnife's click debounce re-arms on the looper, else later tests' clicks are lost
+    }
+
+    @Test
+    public void scanWithoutIdOrWithWordTypeIsLookedUp() {
+        StartOperationActivity op = openWithType();
+        op.findViewById(R.id.imgDeviceQRCodeScanner).performClick();
+        waitUntil(() -> true);
+        ((QRCodeScannerDialogFragment) op.getSupportFragmentManager().findFragmentByTag("DeviceStatusFragment"))
+                .handleResult("11||", BarcodeFormat.QR_CODE);
+        op.findViewById(R.id.imgDeviceNFCScanner).performClick();
+        waitUntil(() -> true);
+        EventBus.getDefault().post(new MessageEvent(MessageType.NfcDataReceived, "GPS||860000000000001"));
+        RecyclerView list = op.findViewById(R.id.listDeviceDetails);
+        waitUntil(() -> list.getChildCount() > 0);
+        assertEquals("860000000000001", text(list, R.id.txtDeviceID));
     }
 
     // Drawer "Device status", then the type "GPS Tracker" picked from its list

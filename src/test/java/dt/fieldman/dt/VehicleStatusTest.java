@@ -70,6 +70,11 @@ public class VehicleStatusTest extends FieldManTestBase {
         assertTrue(map.getChildFragmentManager().findFragmentById(R.id.map) instanceof SupportMapFragment);
         assertEquals(25.21, MapDialog.selectedDeviceStatus.Latitude, 1e-9);
         map.dismiss();
+        // a new view of the same fragment (detached, then attached again) shows the reports too
+        Fragment display = op.getSupportFragmentManager().findFragmentById(R.id.container);
+        op.getSupportFragmentManager().beginTransaction().detach(display).commitNow();
+        op.getSupportFragmentManager().beginTransaction().attach(display).commitNow();
+        rows(op, R.id.listView, 2);
 
         op.onBackPressed();
         waitUntil(() -> op.findViewById(R.id.btnViewTags) != null);
@@ -136,13 +141,23 @@ public class VehicleStatusTest extends FieldManTestBase {
 
     @Test
     public void startWithoutVehicleShowsMessage() {
-        StartOperationActivity op = open(login("tech", "tech123"), 1);
+        MainActivity main = login("tech", "tech123");
+        StartOperationActivity op = open(main, 1);
         pick(op, R.id.actApplicationServers, 0);
         pick(op, R.id.actCustomer, 0);
         op.findViewById(R.id.btnStartVehicleStatus).performClick();
         assertEquals(op.getString(R.string.message_select_vehicle), ShadowToast.getTextOfLatestToast());
         waitUntil(() -> true);
         assertTrue(op.findViewById(R.id.listView) == null);
+
+        // opened again with the saved customer shown, which the user clears
+        StartOperationActivity again = open(main, 1);
+        AutoCompleteTextView customer = again.findViewById(R.id.actCustomer);
+        assertEquals("Al Noor Transport", customer.getText().toString());
+        customer.setText("");
+        again.findViewById(R.id.btnStartVehicleStatus).performClick();
+        assertEquals(again.getString(R.string.message_select_customer), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> true);
     }
 
     private static StartOperationActivity open(MainActivity main, int tile) {

@@ -51,6 +51,9 @@ public class DOTUpdateOdometerFragment extends BaseFragment implements IDOTUpdat
             GenUtils.hideSoftKeyboard(getActivity());
             Company company = (Company) parent.getItemAtPosition(position);
             getUserSession().setSelectedCompany(company);
+            getUserSession().setSelectedVehicle(null);
+            actVehicles.setAdapter(null);
+            actVehicles.setText("");
             getPresenter().getVehicles(company, getUserSession().getSelectedServer());
         });
         actVehicles.setOnItemClickListener((parent, view, position, id) -> {

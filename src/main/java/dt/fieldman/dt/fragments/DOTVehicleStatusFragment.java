@@ -60,6 +60,9 @@ public class DOTVehicleStatusFragment extends BaseFragment implements IDOTVehicl
     @Override
     public void onResume() {
         super.onResume();
+        // Text set by code is settled now (restored views included): the user's next edit clears the related selections
+        actCompany.setTag(false);
+        actVehicles.setTag(false);
     }
 
     @Override
@@ -393,8 +396,8 @@ public class DOTVehicleStatusFragment extends BaseFragment implements IDOTVehicl
     }
 
     private void onCompanyRefresh() {
-        if (getUserSession().getSelectedCompany() == null) {
-            ToastUtils.showShortMessage(getString(R.string.message_select_company), getActivity());
+        if (!getDOTServers()) {
+            ToastUtils.showShortMessage(getString(R.string.message_empty_server), getActivity());
             return;
         }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import dt.commons.utils.GConvert;
 import dt.commons.utils.GenUtils;
 import dt.commons.utils.RuntimePermissionUtils;
 import dt.commons.utils.ToastUtils;
@@ -269,10 +270,10 @@ public class DeviceStatusFragment extends BaseFragment implements IDeviceStatus 
     if (Validate.isEmpty(str))
       return;
     // Scanned value of the form "<deviceTypeUno>||<deviceId>"
-    if (str.contains("\\|\\|".replace("\\", "")) && !Validate.isEmpty(str.split("\\|\\|"))) {
+    if (str.contains("\\|\\|".replace("\\", "")) && str.split("\\|\\|").length > 1) {
       String strSubFirst = str.split("\\|\\|")[0];
       String strSubSecond = str.split("\\|\\|")[1];
-      getPresenter().getDevicesById(!Validate.isEmpty(strSubFirst) ? Integer.valueOf(strSubFirst) : 0, strSubSecond, fetchOnlyMatrixValue);
+      getPresenter().getDevicesById(!Validate.isEmpty(strSubFirst) ? GConvert.ToInt(strSubFirst) : 0, strSubSecond, fetchOnlyMatrixValue);
     } else {
       // Call service for getting device status
       if (selectedDeviceType != null) {
@@ -287,6 +288,7 @@ public class DeviceStatusFragment extends BaseFragment implements IDeviceStatus 
     showMessage("Place device close to NfcTag");
     if (isPermissionsGranted()) {
       NFCScannerDialogFragment scannerDialogFragment = NFCScannerDialogFragment.getInstance(getString(R.string.title_scan_device));
+      isNfcForDeviceSelected = true;
       if (getFragmentManager()!=null)
       scannerDialogFragment.show(getFragmentManager(), getClassTag());
     }
@@ -301,10 +303,10 @@ public class DeviceStatusFragment extends BaseFragment implements IDeviceStatus 
         showMessage(strArray[0]);
       }
       // Scanned value of the form "<deviceTypeUno>||<deviceId>"
-      if (scanValue.contains("\\|\\|".replace("\\", "")) && !Validate.isEmpty(scanValue.split("\\|\\|"))) {
+      if (scanValue.contains("\\|\\|".replace("\\", "")) && scanValue.split("\\|\\|").length > 1) {
           String strSubFirst = scanValue.split("\\|\\|")[0];
           String strSubSecond = scanValue.split("\\|\\|")[1];
-          getPresenter().getDevicesById(!Validate.isEmpty(strSubFirst) ? Integer.valueOf(strSubFirst) : 0, strSubSecond, fetchOnlyMatrixValue);
+          getPresenter().getDevicesById(!Validate.isEmpty(strSubFirst) ? GConvert.ToInt(strSubFirst) : 0, strSubSecond, fetchOnlyMatrixValue);
       } else {
         // Call service for getting device status
         if (selectedDeviceType != null) {
@@ -333,7 +335,6 @@ public class DeviceStatusFragment extends BaseFragment implements IDeviceStatus 
       case R.id.imgDeviceNFCScanner:
         if (validateForVehicleDropDown()) {
           showNfcScannerForDevice();
-          isNfcForDeviceSelected = true;
         }
         break;
       case R.id.imgDeviceQRCodeScanner:

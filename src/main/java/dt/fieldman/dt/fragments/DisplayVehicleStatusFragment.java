@@ -208,7 +208,7 @@ public class DisplayVehicleStatusFragment extends BaseFragment implements IDispl
    * This method is used for setting the list adapter
    */
   private void setListAdapter() {
-    if (mAdapter == null) {
+    if (mAdapter == null || listView.getAdapter() == null) {
       mAdapter = new TestDataListAdapter(this.deviceStatusList, getActivity(), getUserSession().getSelectedVehicle());
       listView.setLayoutManager(new LinearLayoutManager(getActivity()));
       listView.setAdapter(mAdapter);

@@ -165,6 +165,8 @@ public class InventoryManagementFragment extends BaseFragment implements IInvent
             showMessage(getString(R.string.message_invalid_qr_asset));
             return;
         }
+        selectedAssetType = null;
+        actAssetType.setText("");
         for (AssetType assetType : getPresenter().getAssetsTypes()) {
             if (assetType.AssetTypeUno == GConvert.ToInt(parts[0])) {
                 selectedAssetType = assetType;

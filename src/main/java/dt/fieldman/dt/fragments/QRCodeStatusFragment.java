@@ -64,6 +64,10 @@ public class QRCodeStatusFragment extends BaseFragment implements IQRCodeStatusV
             GenUtils.hideSoftKeyboard(getActivity());
             selectedServer = (ApplicationMainPageDetails) parent.getItemAtPosition(position);
             selectedCustomer = null;
+            vehicles = null;
+            actCustomer.setText("");
+            actVehicles.setAdapter(null);
+            actVehicles.setText("");
             getPresenter().getCustomers(selectedServer);
         });
         actCustomer.setOnItemClickListener((parent, view, position, id) -> {

@@ -232,6 +232,7 @@ public class SearchVehicleIDFragment extends BaseFragment implements ISearchVehi
     }
 
     private void searchApplicationMainPageDetailsAndCustomer() {
+        this.mainPageDetails = null;
         if (!Validate.isEmpty(getPresenter().getLoggedInUser().ApplicationMainPageDetails)) {
             for (int i=0;i<getPresenter().getLoggedInUser().ApplicationMainPageDetails.size();i++) {
                 if (getPresenter().getLoggedInUser().ApplicationMainPageDetails.get(i).ApplicationMainPageID == selectedVehicle.getApplicationMainPageID()) {

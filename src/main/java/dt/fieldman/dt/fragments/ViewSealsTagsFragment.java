@@ -286,7 +286,10 @@ public class ViewSealsTagsFragment extends BaseFragment implements IViewSealsTag
                         } else {
                             showTamperImageRequiredDialog();
                         }
-                    }, Throwable::printStackTrace);
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        showTamperImageRequiredDialog();
+                    });
     }
 
     private File createTempFile() {
