@@ -31,6 +31,7 @@ import dt.commons.utils.Validate;
 import dt.commons.views.TypeFacedButton;
 import dt.commons.views.TypeFacedEditText;
 import dt.commons.views.TypeFacedTextView;
+import dt.fieldman.dt.BuildConfig;
 import dt.fieldman.dt.R;
 import dt.fieldman.dt.activity.BaseActivity;
 import dt.fieldman.dt.activity.StartOperationActivity;
@@ -393,10 +394,10 @@ public class ConfirmOperationFragment extends BaseFragment implements IConfirmIn
     }
 
     private boolean validateAllInstallFields() {
-        if ("dt".contains(ProductFlavor.AboodabiDOT.getValue())) {
+        if (BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue())) {
             if (!validateAllCommonFieldsForDOTInstallation())
                 return false;
-        } else if (!"dt".contains(ProductFlavor.AboodabiDOT.getValue())) {
+        } else if (!BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue())) {
             if (!validateAllCommonFields())
                 return false;
         }
@@ -414,10 +415,10 @@ public class ConfirmOperationFragment extends BaseFragment implements IConfirmIn
     }
 
     private boolean validateAllUninstallFields() {
-        if ("dt".contains(ProductFlavor.AboodabiDOT.getValue())) {
+        if (BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue())) {
             if (!validateAllCommonFieldsForDOT())
                 return false;
-        } else if (!"dt".contains(ProductFlavor.AboodabiDOT.getValue())) {
+        } else if (!BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue())) {
             if (!validateAllCommonFields())
                 return false;
         }
@@ -429,10 +430,10 @@ public class ConfirmOperationFragment extends BaseFragment implements IConfirmIn
     }
 
     private boolean validateAllMaintenanceFields() {
-        if ("dt".contains(ProductFlavor.AboodabiDOT.getValue())) {
+        if (BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue())) {
             if (!validateAllCommonFieldsForDOT())
                 return false;
-        } else if (!"dt".contains(ProductFlavor.AboodabiDOT.getValue())) {
+        } else if (!BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue())) {
             if (!validateAllCommonFields())
                 return false;
         }

@@ -22,6 +22,7 @@ import dt.commons.utils.ToastUtils;
 import dt.commons.utils.Validate;
 import dt.commons.views.TypeFacedAutoCompleteTextView;
 import dt.commons.views.TypeFacedCheckBox;
+import dt.fieldman.dt.BuildConfig;
 import dt.fieldman.dt.R;
 import dt.fieldman.dt.activity.StartOperationActivity;
 import dt.fieldman.dt.adapters.CommonAutoCompleteAdapter;
@@ -406,7 +407,7 @@ public class DOTStartInstallationFragment extends BaseFragment implements IDOTSt
     @Override
     public void moveToStopTestingVehicleFragment() {
         if (getActivity() == null) return;
-        if ("dt".contains(ProductFlavor.AboodabiDOT.getValue()))
+        if (BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue()))
         {
             ((StartOperationActivity) getActivity()).replaceFragment(StopVehicleTestFragment.newInstance(), true);
             return;

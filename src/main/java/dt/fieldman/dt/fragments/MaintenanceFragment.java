@@ -81,6 +81,10 @@ public class MaintenanceFragment extends BaseFragment implements IMaintenanceVie
     @Override
     public void onResume() {
         super.onResume();
+        // Text set by code is settled now (restored views included): the user's next edit clears the related selections
+        actApplicationServers.setTag(false);
+        actCustomer.setTag(false);
+        actVehicles.setTag(false);
     }
 
     @Override

@@ -89,6 +89,12 @@ public class StartInstallationFragment extends BaseFragment implements IStartIns
     @Override
     public void onResume() {
         super.onResume();
+        // Text set by code is settled now (restored views included): the user's next edit clears the related selections
+        actApplicationServers.setTag(false);
+        actCustomer.setTag(false);
+        actVehicles.setTag(false);
+        actDevices.setTag(false);
+        actRFID.setTag(false);
     }
 
     @Override

@@ -77,6 +77,15 @@ public class UnInstallationFragment extends BaseFragment implements IUnInstallat
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Text set by code is settled now (restored views included): the user's next edit clears the related selections
+        actApplicationServers.setTag(false);
+        actCustomer.setTag(false);
+        actVehicles.setTag(false);
+    }
+
+    @Override
     protected void initViewsAndListeners() {
 
         setInitialValues();
