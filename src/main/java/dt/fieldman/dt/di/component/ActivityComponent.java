@@ -49,7 +49,7 @@ public interface ActivityComponent {
 
     void inject(SplashActivity splashActivity);
 
-    void inject(StartOperationActivity installationActivity);
+    void inject(StartOperationActivity startOperationActivity);
 
     void inject(StartInstallationFragment fragment);
 
@@ -61,7 +61,7 @@ public interface ActivityComponent {
 
     void inject(VehicleMaintainanceFragment vehicleMaintainanceFragment);
 
-    void inject(ConfirmOperationFragment confirmInstallationFragment);
+    void inject(ConfirmOperationFragment confirmOperationFragment);
 
     void inject(DashBoardFragment fragment);
 
@@ -87,7 +87,7 @@ public interface ActivityComponent {
 
     void inject(QRCodeStatusFragment qRCodeStatusFragment);
 
-    void inject(DeviceStatusFragment deviceConfirmationFragment);
+    void inject(DeviceStatusFragment deviceStatusFragment);
 
     void inject(AddSealsTagsToVehicleAmnityFragment addSealsTagsToVehicleAmnityFragment);
 

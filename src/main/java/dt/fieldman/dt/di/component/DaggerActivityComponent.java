@@ -343,8 +343,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(StartOperationActivity startInstallationActivity) {
-    injectStartOperationActivity(startInstallationActivity);
+  public void inject(StartOperationActivity startOperationActivity) {
+    injectStartOperationActivity(startOperationActivity);
   }
 
   @Override
@@ -453,8 +453,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(ScanVehicleCablesFragment scanTagsSealsFragment) {
-    injectScanVehicleCablesFragment(scanTagsSealsFragment);
+  public void inject(ScanVehicleCablesFragment scanVehicleCablesFragment) {
+    injectScanVehicleCablesFragment(scanVehicleCablesFragment);
   }
 
   @Override
