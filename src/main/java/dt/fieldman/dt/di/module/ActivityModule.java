@@ -115,7 +115,7 @@ public class ActivityModule extends BaseModule {
 
     @PerActivity
     @Provides
-    VehicleImageGalleryPresenter getVehicleImagePresenter(AppApiService appApiService, Context context) {
+    VehicleImageGalleryPresenter getVehicleImageGalleryPresenter(AppApiService appApiService, Context context) {
         return new VehicleImageGalleryPresenter((IVehicleImagesView) mIView, appApiService, App.from(context).getComponent());
     }
 

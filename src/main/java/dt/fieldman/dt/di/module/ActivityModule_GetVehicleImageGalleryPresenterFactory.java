@@ -10,7 +10,7 @@ import dt.fieldman.dt.presenter.VehicleImageGalleryPresenter;
 
 import javax.inject.Provider;
 
-public final class ActivityModule_GetVehicleImagePresenterFactory
+public final class ActivityModule_GetVehicleImageGalleryPresenterFactory
     implements Factory<VehicleImageGalleryPresenter> {
   private final ActivityModule module;
 
@@ -18,7 +18,7 @@ public final class ActivityModule_GetVehicleImagePresenterFactory
 
   private final Provider<Context> ctxProvider;
 
-  public ActivityModule_GetVehicleImagePresenterFactory(
+  public ActivityModule_GetVehicleImageGalleryPresenterFactory(
       ActivityModule module,
       Provider<AppApiService> appApiServiceProvider,
       Provider<Context> ctxProvider) {
@@ -29,21 +29,21 @@ public final class ActivityModule_GetVehicleImagePresenterFactory
 
   @Override
   public VehicleImageGalleryPresenter get() {
-    return getVehicleImagePresenter(module, appApiServiceProvider.get(), ctxProvider.get());
+    return getVehicleImageGalleryPresenter(module, appApiServiceProvider.get(), ctxProvider.get());
   }
 
-  public static ActivityModule_GetVehicleImagePresenterFactory create(
+  public static ActivityModule_GetVehicleImageGalleryPresenterFactory create(
       ActivityModule module,
       Provider<AppApiService> appApiServiceProvider,
       Provider<Context> ctxProvider) {
-    return new ActivityModule_GetVehicleImagePresenterFactory(
+    return new ActivityModule_GetVehicleImageGalleryPresenterFactory(
         module, appApiServiceProvider, ctxProvider);
   }
 
-  public static VehicleImageGalleryPresenter getVehicleImagePresenter(
+  public static VehicleImageGalleryPresenter getVehicleImageGalleryPresenter(
       ActivityModule instance, AppApiService appApiService, Context ctx) {
     return Preconditions.checkNotNull(
-        instance.getVehicleImagePresenter(appApiService, ctx),
+        instance.getVehicleImageGalleryPresenter(appApiService, ctx),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
