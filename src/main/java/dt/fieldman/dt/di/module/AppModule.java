@@ -54,7 +54,7 @@ public class AppModule {
         mApp = application;
         sharedPreferences = mApp.getSharedPreferences(mApp.getString(R.string.app_name), Context.MODE_PRIVATE);
         gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().serializeNulls().create();
-        OkHttpClient okHttpClient = getUnsafeOkHttpClient(mApp, new HeaderInterceptor(mApp));
+        OkHttpClient okHttpClient = getOkHttpClient(mApp, new HeaderInterceptor(mApp));
         appApiService = new Retrofit.Builder()
                 .baseUrl(mApp.getString(R.string.base_url))
                 .client(okHttpClient)
@@ -124,7 +124,7 @@ public class AppModule {
         return gson;
     }
 
-    private static OkHttpClient getUnsafeOkHttpClient(App app, HeaderInterceptor headerInterceptor) {
+    private static OkHttpClient getOkHttpClient(App app, HeaderInterceptor headerInterceptor) {
         try {
             // platform default trust store
             TrustManagerFactory trustManagerFactory =
