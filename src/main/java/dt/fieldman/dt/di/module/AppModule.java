@@ -143,8 +143,7 @@ public class AppModule {
                     .writeTimeout(60, TimeUnit.SECONDS)
                     .addNetworkInterceptor(new StethoInterceptor());
             builder.sslSocketFactory(sslSocketFactory, (X509TrustManager)trustManagers[0]);
-            OkHttpClient okHttpClient = builder.build();
-            return okHttpClient;
+            return builder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
