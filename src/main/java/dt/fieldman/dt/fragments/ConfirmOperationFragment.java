@@ -620,7 +620,7 @@ public class ConfirmOperationFragment extends BaseFragment implements IConfirmIn
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1888 && resultCode == Activity.RESULT_OK && data != null && data.hasExtra("data")) {
+        if (requestCode == Constants.CAMERA_REQUEST && resultCode == Activity.RESULT_OK && data != null && data.hasExtra("data")) {
             if (isPermissionsGraded()) {
                 Bitmap photo = (Bitmap) data.getExtras().get("data");
                 if (getActivity() != null) {
@@ -664,7 +664,7 @@ public class ConfirmOperationFragment extends BaseFragment implements IConfirmIn
     private void showCameraImage() {
         if (isPermissionsGraded()) {
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            startActivityForResult(cameraIntent, 1888);
+            startActivityForResult(cameraIntent, Constants.CAMERA_REQUEST);
         }
     }
 
