@@ -118,10 +118,7 @@ public class UnInstallationFragment extends BaseFragment implements IUnInstallat
             public void afterTextChanged(Editable s) {
 
 
-                boolean shouldPersistData = shouldPersistData(actApplicationServers);
-
-
-                if (!shouldPersistData) {
+                if (!shouldPersistData(actApplicationServers)) {
 
 
                     clearServerRelatedData();
@@ -152,9 +149,7 @@ public class UnInstallationFragment extends BaseFragment implements IUnInstallat
             public void afterTextChanged(Editable s) {
 
 
-                boolean shouldPersistData = shouldPersistData(actCustomer);
-
-                if (!shouldPersistData) {
+                if (!shouldPersistData(actCustomer)) {
 
 
                     clearCustomerRelatedData();
@@ -184,10 +179,7 @@ public class UnInstallationFragment extends BaseFragment implements IUnInstallat
             public void afterTextChanged(Editable s) {
 
 
-                boolean shouldPersistData = shouldPersistData(actVehicles);
-
-
-                if (!shouldPersistData) {
+                if (!shouldPersistData(actVehicles)) {
 
 
                     clearVehicleRelatedData();
@@ -243,8 +235,7 @@ public class UnInstallationFragment extends BaseFragment implements IUnInstallat
         // check flag for avoiding filter adapter
 
         if (type.getTag() != null) {
-            boolean shouldPersistData = (boolean) type.getTag();
-            return shouldPersistData;
+            return (boolean) type.getTag();
         }
         return false;
     }
@@ -523,11 +514,7 @@ public class UnInstallationFragment extends BaseFragment implements IUnInstallat
             QRCodeScannerDialogFragment qrCodeScannerDialogFragment = QRCodeScannerDialogFragment.getInstance(getString(R.string.title_scan_vehicle));
             qrCodeScannerDialogFragment.setOnReceived((rawResult, format) -> {
 
-                String QrText = null;
-
-                QrText = rawResult;
-
-                processQRForVehicle(QrText);
+                processQRForVehicle(rawResult);
 
             });
 
