@@ -231,11 +231,11 @@ public class UnInstallationFragment extends BaseFragment implements IUnInstallat
         });
     }
 
-    private boolean shouldPersistData(TypeFacedAutoCompleteTextView type) {
+    private boolean shouldPersistData(TypeFacedAutoCompleteTextView textView) {
         // check flag for avoiding filter adapter
 
-        if (type.getTag() != null) {
-            return (boolean) type.getTag();
+        if (textView.getTag() != null) {
+            return (boolean) textView.getTag();
         }
         return false;
     }

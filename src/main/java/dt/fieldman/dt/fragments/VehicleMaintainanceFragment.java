@@ -84,8 +84,8 @@ public class VehicleMaintainanceFragment extends BaseFragment implements IVehicl
         }
     }
 
-    private void displaylistView(List<VehicleMaintainHistory> vehicles) {
-        mAdapter = new MaintananceDetailsDataListAdapter(vehicles,getActivity());
+    private void displaylistView(List<VehicleMaintainHistory> histories) {
+        mAdapter = new MaintananceDetailsDataListAdapter(histories,getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(mAdapter);
     }
