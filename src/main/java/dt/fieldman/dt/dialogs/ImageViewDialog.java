@@ -100,7 +100,7 @@ public class ImageViewDialog extends DialogFragment {
 
                 if (!Validate.isEmpty(strImage)) {
                     // The attachment image is passed as a Base64 string
-                    byte[] decodedByte = Base64.decode(strImage, 0);
+                    byte[] decodedByte = Base64.decode(strImage, Base64.DEFAULT);
                     final Bitmap bitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
                     image.setImage(bitmap != null ? ImageSource.bitmap(bitmap) : ImageSource.resource(R.drawable.img_defualt));
                     image.setMinimumDpi(0);
