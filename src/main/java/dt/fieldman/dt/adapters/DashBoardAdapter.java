@@ -39,8 +39,8 @@ public class DashBoardAdapter extends ArrayAdapter<DashBoard> {
             view = (inflator != null) ? inflator.inflate(layoutResourceId, parent, false) : currentView;
             // Minimize how often we need to do a costly findViewById
             holder = new TextHolder();
-            holder.text = (TypeFacedTextView)view.findViewById(R.id.menutext);
-            holder.icon = (ImageView)view.findViewById(R.id.menuicon);
+            holder.text = view.findViewById(R.id.menutext);
+            holder.icon = view.findViewById(R.id.menuicon);
             view.setTag(holder);
         } else {
             view = currentView;
