@@ -65,8 +65,7 @@ public class AddDeviceDialogFragment extends BaseDialogFragment implements IAddD
 
     public static AddDeviceDialogFragment newInstance() {
         AddDeviceDialogFragment fragment = new AddDeviceDialogFragment();
-        int style = DialogFragment.STYLE_NORMAL, theme = R.style.DialogFullScreen;
-        fragment.setStyle(style, theme);
+        fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFullScreen);
         return fragment;
     }
 
