@@ -25,10 +25,10 @@ public class AddedVehicleAmenitiesListAdapter extends RecyclerView.Adapter<Added
     private List<NewVehicleAmenities> objectArrayList = new ArrayList<>();
     private final Context context;
 
-    public AddedVehicleAmenitiesListAdapter(List<NewVehicleAmenities> traningModelList, Context context) {
+    public AddedVehicleAmenitiesListAdapter(List<NewVehicleAmenities> addedDevices, Context context) {
         super();
         this.context = context;
-        objectArrayList = traningModelList;
+        objectArrayList = addedDevices;
 
     }
 
@@ -41,15 +41,15 @@ public class AddedVehicleAmenitiesListAdapter extends RecyclerView.Adapter<Added
     @Override
     public void onBindViewHolder(AddedVehicleAmenitiesListAdapter.ViewHolder viewHolder, final int position) {
 
-        final NewVehicleAmenities traningModel = getItem(position);
+        final NewVehicleAmenities addedDevice = getItem(position);
 
-        if (!Validate.isEmpty(traningModel.vehicleAmenities.VehicleAmenitiesForName)) {
-            viewHolder.txtDeviceType.setText(traningModel.vehicleAmenities.VehicleAmenitiesForName);
+        if (!Validate.isEmpty(addedDevice.vehicleAmenities.VehicleAmenitiesForName)) {
+            viewHolder.txtDeviceType.setText(addedDevice.vehicleAmenities.VehicleAmenitiesForName);
         } else {
             viewHolder.txtDeviceType.setText("");
         }
-        if (!Validate.isEmpty(traningModel.DeviceSerialNumber)) {
-            viewHolder.txtSerialNumber.setText(String.valueOf(traningModel.DeviceSerialNumber));
+        if (!Validate.isEmpty(addedDevice.DeviceSerialNumber)) {
+            viewHolder.txtSerialNumber.setText(String.valueOf(addedDevice.DeviceSerialNumber));
         } else {
             viewHolder.txtSerialNumber.setText("");
         }
