@@ -26,10 +26,10 @@ public class AttachmentsListAdapter extends RecyclerView.Adapter<AttachmentsList
     private ArrayList<File> list = new ArrayList<>();
     private final Context context;
 
-    public AttachmentsListAdapter(ArrayList<File> engineerArrayList, Context context) {
+    public AttachmentsListAdapter(ArrayList<File> files, Context context) {
         super();
         this.context = context;
-        this.list = engineerArrayList;
+        this.list = files;
 
     }
 
