@@ -53,13 +53,13 @@ public class VehicleDetailsDataListAdapter extends RecyclerView.Adapter<VehicleD
 
         String severName = getItem(position).ApplicationServerName;
         String customer =getItem(position).CompanyName;
-        String Vehicle=getItem(position).VehicleID;
+        String vehicleId=getItem(position).VehicleID;
         String deviceId  =getItem(position).DeviceID;
 
         holder.txtsever.setText(severName);
         holder.txtCustomer.setText(customer);
         holder.txtDeviceID.setText(deviceId);
-        holder.txtVehicle.setText(Vehicle);
+        holder.txtVehicle.setText(vehicleId);
 
         holder.row.setOnClickListener(new View.OnClickListener()
         {
