@@ -26,7 +26,6 @@ import dt.fieldman.dt.di.component.DaggerActivityComponent;
 import dt.fieldman.dt.di.module.ActivityModule;
 import dt.fieldman.dt.dialogs.QRCodeScannerDialogFragment;
 import dt.fieldman.dt.enums.VehicleStatus;
-import dt.fieldman.dt.model.ApplicationMainPageDetails;
 import dt.fieldman.dt.model.Company;
 import dt.fieldman.dt.model.Vehicle;
 import dt.fieldman.dt.presenter.DOTVehicleStatusPresenter;
@@ -185,8 +184,7 @@ public class DOTVehicleStatusFragment extends BaseFragment implements IDOTVehicl
     private void bindViewWithValues() {
         getDOTServers();
 
-        ApplicationMainPageDetails serverUrl = getUserSession().getSelectedServer();
-        getPresenter().getCompanies(serverUrl);
+        getPresenter().getCompanies(getUserSession().getSelectedServer());
     }
 
 
@@ -401,8 +399,7 @@ public class DOTVehicleStatusFragment extends BaseFragment implements IDOTVehicl
             return;
         }
 
-        ApplicationMainPageDetails serverUrl = getUserSession().getSelectedServer();
-        getPresenter().getCompanies(serverUrl);
+        getPresenter().getCompanies(getUserSession().getSelectedServer());
     }
 
     @OnClick({R.id.btnStartVehicleStatus, R.id.ImgVehicleRefresh, R.id.imgCompanyRefresh, R.id.imgVehicleQRCodeScanner})

@@ -161,8 +161,7 @@ public class ScanVehicleCablesFragment extends BaseFragment implements IScanTags
     // A true tag marks text set from code, so the dependent selections are kept.
     private boolean shouldPersistData(TypeFacedAutoCompleteTextView textView) {
         if (textView.getTag() == null) return false;
-        boolean shouldPersist = ((boolean) textView.getTag());
-        return shouldPersist;
+        return (boolean) textView.getTag();
     }
 
     private void setInitialValues() {

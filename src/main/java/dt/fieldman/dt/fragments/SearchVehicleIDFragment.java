@@ -152,8 +152,7 @@ public class SearchVehicleIDFragment extends BaseFragment implements ISearchVehi
 
     @TargetApi(23)
     private boolean isPermissionsGraded() {
-        boolean permissionsGranted = RuntimePermissionUtils.checkPermissionsGranted(getActivity(), new String[]{"android.permission.CAMERA"});
-        if(!permissionsGranted) {
+        if(!RuntimePermissionUtils.checkPermissionsGranted(getActivity(), new String[]{"android.permission.CAMERA"})) {
             RuntimePermissionUtils.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 324);
             return false;
         }

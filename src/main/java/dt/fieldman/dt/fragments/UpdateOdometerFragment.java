@@ -60,8 +60,7 @@ public class UpdateOdometerFragment extends BaseFragment implements IUpdateOdome
     }
 
     public static UpdateOdometerFragment newInstance() {
-        UpdateOdometerFragment fragment = new UpdateOdometerFragment();
-        return fragment;
+        return new UpdateOdometerFragment();
     }
 
     @Override

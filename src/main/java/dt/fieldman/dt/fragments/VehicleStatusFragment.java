@@ -57,8 +57,7 @@ public class VehicleStatusFragment extends BaseFragment implements IVehicleStatu
 
 
     public static VehicleStatusFragment newInstance() {
-        VehicleStatusFragment fragment = new VehicleStatusFragment();
-        return fragment;
+        return new VehicleStatusFragment();
     }
 
     @Override
