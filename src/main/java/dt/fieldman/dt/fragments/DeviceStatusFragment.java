@@ -2,6 +2,7 @@ package dt.fieldman.dt.fragments;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -234,7 +235,7 @@ public class DeviceStatusFragment extends BaseFragment implements IDeviceStatus 
    * Gets the permission results of the device
    * @return : Returns true if the permission is granted else false
    */
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   private boolean isPermissionsGranted() {
     if (!RuntimePermissionUtils.checkPermissionsGranted(getActivity(), new String[]{Manifest.permission.CAMERA})) {
       RuntimePermissionUtils.requestPermissions(getActivity(), new String[]{

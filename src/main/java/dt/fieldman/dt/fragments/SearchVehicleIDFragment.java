@@ -1,6 +1,8 @@
 package dt.fieldman.dt.fragments;
 
+import android.Manifest;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -150,10 +152,10 @@ public class SearchVehicleIDFragment extends BaseFragment implements ISearchVehi
         ToastUtils.showShortMessage(getString(R.string.message_success_submit), getActivity());
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean isPermissionsGraded() {
-        if(!RuntimePermissionUtils.checkPermissionsGranted(getActivity(), new String[]{"android.permission.CAMERA"})) {
-            RuntimePermissionUtils.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 324);
+        if(!RuntimePermissionUtils.checkPermissionsGranted(getActivity(), new String[]{Manifest.permission.CAMERA})) {
+            RuntimePermissionUtils.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 324);
             return false;
         }
         return true;
