@@ -146,18 +146,18 @@ public class UpdateOdometerFragment extends BaseFragment implements IUpdateOdome
             getPresenter().getCustomers(details); // get customers for this server
         });
         this.actCustomer.setOnItemClickListener((adapterView, view, position, id) -> {
-            Customer customers = (Customer) adapterView.getItemAtPosition(position);
-            getUserSession().setSelectedCustomer(customers);
+            Customer customer = (Customer) adapterView.getItemAtPosition(position);
+            getUserSession().setSelectedCustomer(customer);
             GenUtils.hideSoftKeyboard(getActivity());
             if (getUserSession().getSelectedServer() != null)
-                 getPresenter().getVehicles(customers, getUserSession().getSelectedServer());
+                 getPresenter().getVehicles(customer, getUserSession().getSelectedServer());
         });
         this.actVehicles.setOnItemClickListener((adapterView, view, position, id) -> {
-            Vehicle vehicles = (Vehicle) adapterView.getItemAtPosition(position);
-            getUserSession().setSelectedVehicle(vehicles);
+            Vehicle vehicle = (Vehicle) adapterView.getItemAtPosition(position);
+            getUserSession().setSelectedVehicle(vehicle);
             GenUtils.hideSoftKeyboard(getActivity());
             if (getActivity() != null)
-                 ((StartOperationActivity) getActivity()).setPlateNumber(vehicles.VehicleName);
+                 ((StartOperationActivity) getActivity()).setPlateNumber(vehicle.VehicleName);
         });
     }
 
@@ -270,11 +270,11 @@ public class UpdateOdometerFragment extends BaseFragment implements IUpdateOdome
     }
 
     @Override
-    public void fillCompanies(List<Customer> companies) {
+    public void fillCompanies(List<Customer> customers) {
         if (getActivity() == null)
             return;
-        if (!Validate.isEmpty(companies))
-            actCustomer.setAdapter(new CommonAutoCompleteAdapter(getActivity(), R.layout.spinner_row_common, companies));
+        if (!Validate.isEmpty(customers))
+            actCustomer.setAdapter(new CommonAutoCompleteAdapter(getActivity(), R.layout.spinner_row_common, customers));
     }
 
     @Override
@@ -366,8 +366,8 @@ public class UpdateOdometerFragment extends BaseFragment implements IUpdateOdome
         }
 
         boolean isFound = false;
-        for (int boundCount = 0; boundCount < actVehicles.getAdapter().getCount(); boundCount++) {
-            Vehicle vehicle = (Vehicle) actVehicles.getAdapter().getItem(boundCount);
+        for (int i = 0; i < actVehicles.getAdapter().getCount(); i++) {
+            Vehicle vehicle = (Vehicle) actVehicles.getAdapter().getItem(i);
             if (vehicle.VehicleUno == vehicleUno) {
                 getUserSession().setSelectedVehicle(vehicle);
                 if (!Validate.isEmpty(vehicle.VehicleName)) {
