@@ -135,10 +135,10 @@ public class ScanVehicleCablesFragment extends BaseFragment implements IScanTags
             }
         });
         actApplicationServers.setOnItemClickListener((parent, view, position, id) -> {
-            ApplicationMainPageDetails object = (ApplicationMainPageDetails) parent.getItemAtPosition(position);
-            getUserSession().setSelectedServer(object);
+            ApplicationMainPageDetails server = (ApplicationMainPageDetails) parent.getItemAtPosition(position);
+            getUserSession().setSelectedServer(server);
             GenUtils.hideSoftKeyboard(getActivity());
-            mPresenter.getCustomer(object);
+            mPresenter.getCustomer(server);
         });
 
         actCustomer.setOnItemClickListener((parent, view, position, id) -> {
@@ -380,14 +380,14 @@ public class ScanVehicleCablesFragment extends BaseFragment implements IScanTags
         }
 
         for (int i = 0; i < actVehicles.getAdapter().getCount(); i++) {
-            Vehicle object = (Vehicle) actVehicles.getAdapter().getItem(i);
-            if (object.VehicleUno == vehicleUno) {
+            Vehicle vehicle = (Vehicle) actVehicles.getAdapter().getItem(i);
+            if (vehicle.VehicleUno == vehicleUno) {
                 isVehicleFound = true;
-                getUserSession().setSelectedVehicle(object);
-                if (!Validate.isEmpty(object.VehicleName)) {
+                getUserSession().setSelectedVehicle(vehicle);
+                if (!Validate.isEmpty(vehicle.VehicleName)) {
                     actVehicles.setTag(true);
-                    actVehicles.setText(object.VehicleName);
-                    ((StartOperationActivity) getActivity()).setPlateNumber(object.VehicleName);
+                    actVehicles.setText(vehicle.VehicleName);
+                    ((StartOperationActivity) getActivity()).setPlateNumber(vehicle.VehicleName);
                 }
             }
         }
