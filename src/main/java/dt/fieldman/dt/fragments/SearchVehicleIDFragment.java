@@ -251,9 +251,9 @@ public class SearchVehicleIDFragment extends BaseFragment implements ISearchVehi
         Customer customer = null;
         if (selectedVehicle != null) {
             // Find the customer
-            for (Customer customers1 : customers) {
-                if (customers1.ApplicationServerCompanyUno == selectedVehicle.getCompanyUno()) {
-                    customer = customers1;
+            for (Customer item : customers) {
+                if (item.ApplicationServerCompanyUno == selectedVehicle.getCompanyUno()) {
+                    customer = item;
                     break;
                 }
             }
