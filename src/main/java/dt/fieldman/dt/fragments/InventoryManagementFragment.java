@@ -92,10 +92,10 @@ public class InventoryManagementFragment extends BaseFragment implements IInvent
     }
 
     @Override
-    public void onSaveComplete(boolean status, String type) {
+    public void onSaveComplete(boolean status, String message) {
         if (getActivity() == null) return;
         if (!status) {
-            showMessage(Validate.isEmpty(type) ? getString(R.string.message_failed_operation) : type);
+            showMessage(Validate.isEmpty(message) ? getString(R.string.message_failed_operation) : message);
             return;
         }
         showMessage(getString(R.string.message_success_submit));
