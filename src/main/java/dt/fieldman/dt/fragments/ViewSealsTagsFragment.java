@@ -120,9 +120,9 @@ public class ViewSealsTagsFragment extends BaseFragment implements IViewSealsTag
     }
 
     @Override
-    public void showMessage(String title) {
+    public void showMessage(String message) {
         if (getActivity() != null)
-            ToastUtils.showShortMessage(title, getActivity());
+            ToastUtils.showShortMessage(message, getActivity());
 
     }
 
