@@ -219,7 +219,7 @@ public class DeviceStatusFragment extends BaseFragment implements IDeviceStatus 
     return true;
   }
 
-  private boolean validateForVehicleDropDown() {
+  private boolean validateForDeviceTypeDropDown() {
     if (selectedDeviceType == null) {
       showMessage(getString(R.string.message_empty_device_type));
       return false;
@@ -334,12 +334,12 @@ public class DeviceStatusFragment extends BaseFragment implements IDeviceStatus 
         }
         break;
       case R.id.imgDeviceNFCScanner:
-        if (validateForVehicleDropDown()) {
+        if (validateForDeviceTypeDropDown()) {
           showNfcScannerForDevice();
         }
         break;
       case R.id.imgDeviceQRCodeScanner:
-        if (validateForVehicleDropDown()) {
+        if (validateForDeviceTypeDropDown()) {
           showQRCodeScannerForDevice(false);
         }
         break;
