@@ -24,7 +24,6 @@ import dt.fieldman.dt.io.AppApiService;
 import dt.fieldman.dt.model.ApplicationMainPageDetails;
 import dt.fieldman.dt.model.Customer;
 import dt.fieldman.dt.model.Devices;
-import dt.fieldman.dt.model.NewVehicleAmenities;
 import dt.fieldman.dt.model.RFID;
 import dt.fieldman.dt.model.SealsTags;
 import dt.fieldman.dt.model.Supplier;
@@ -202,8 +201,8 @@ public class ConfirmOperationPresenter extends BasePresenter<IConfirmInstallatio
         if (!Validate.isEmpty(getUserSession().getAddedDevices())) {
             for (int i = 0; i < getUserSession().getAddedDevices().size(); i++) {
                 JsonObject data = new JsonObject();
-                data.addProperty("VehicleAmenitiesForUno", ((NewVehicleAmenities) getUserSession().getAddedDevices().get(i)).vehicleAmenities.VehicleAmenitiesForUno);
-                data.addProperty("ReferenceID", ((NewVehicleAmenities) getUserSession().getAddedDevices().get(i)).DeviceSerialNumber);
+                data.addProperty("VehicleAmenitiesForUno", getUserSession().getAddedDevices().get(i).vehicleAmenities.VehicleAmenitiesForUno);
+                data.addProperty("ReferenceID", getUserSession().getAddedDevices().get(i).DeviceSerialNumber);
 
                 additionalVehicleAmenities.add(data);
             }
