@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.JsonObject;
 
 import dt.fieldman.dt.di.component.AppComponent;
+import dt.fieldman.dt.enums.SealsTagsStatus;
 import dt.fieldman.dt.io.AppApiService;
 import dt.fieldman.dt.model.ApplicationMainPageDetails;
 import dt.fieldman.dt.model.Customer;
@@ -37,7 +38,7 @@ public class AddSealsTagsToVehicleAmnityPresenter extends BasePresenter<IAddSeal
         if(!isDeviceOnline()) return;
         JsonObject paramsObject = getDefaultParameter();
         paramsObject.addProperty("SealTagTypeUno", sealTypeUno);
-        paramsObject.addProperty("SealTagStatusUno", 1);
+        paramsObject.addProperty("SealTagStatusUno", SealsTagsStatus.Active.getValue());
         paramsObject.addProperty("SealTagSerialNumber", serialNumber);
         // Overwrites the status set above
         paramsObject.addProperty("SealTagStatusUno", 0);

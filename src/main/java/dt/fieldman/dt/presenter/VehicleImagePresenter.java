@@ -12,6 +12,7 @@ import dt.commons.interfaces.LocationInterface;
 import dt.commons.utils.LocationPoller;
 import dt.commons.utils.Validate;
 import dt.fieldman.dt.di.component.AppComponent;
+import dt.fieldman.dt.enums.AttachmentType;
 import dt.fieldman.dt.io.AppApiService;
 import dt.fieldman.dt.model.ApplicationMainPageDetails;
 import dt.fieldman.dt.model.Vehicle;
@@ -85,7 +86,7 @@ public class VehicleImagePresenter extends BasePresenter<ICameraView> implements
         if (getUserSession().getVehicleImages().TopImage != null) {
             JsonObject object = new JsonObject();
             object.addProperty("FileExtension", ".png");
-            object.addProperty("DefaultAttachmentTypeUno", 10);
+            object.addProperty("DefaultAttachmentTypeUno", AttachmentType.FrontSideImageAttachment.getValue());
             object.addProperty("AttachmentFile", getUserSession().getVehicleImages().TopImage);
             array.add(object);
         }
@@ -93,7 +94,7 @@ public class VehicleImagePresenter extends BasePresenter<ICameraView> implements
         if (getUserSession().getVehicleImages().LeftImage != null) {
             JsonObject object = new JsonObject();
             object.addProperty("FileExtension", ".png");
-            object.addProperty("DefaultAttachmentTypeUno", 12);
+            object.addProperty("DefaultAttachmentTypeUno", AttachmentType.LeftSideImageAttachment.getValue());
             object.addProperty("AttachmentFile", getUserSession().getVehicleImages().LeftImage);
             array.add(object);
         }
@@ -101,7 +102,7 @@ public class VehicleImagePresenter extends BasePresenter<ICameraView> implements
         if (getUserSession().getVehicleImages().RightImage != null) {
             JsonObject object = new JsonObject();
             object.addProperty("FileExtension", ".png");
-            object.addProperty("DefaultAttachmentTypeUno", 13);
+            object.addProperty("DefaultAttachmentTypeUno", AttachmentType.RightSideImageAttachment.getValue());
             object.addProperty("AttachmentFile", getUserSession().getVehicleImages().RightImage);
             array.add(object);
         }
@@ -109,7 +110,7 @@ public class VehicleImagePresenter extends BasePresenter<ICameraView> implements
         if (getUserSession().getVehicleImages().BottomImage != null) {
             JsonObject object = new JsonObject();
             object.addProperty("FileExtension", ".png");
-            object.addProperty("DefaultAttachmentTypeUno", 11);
+            object.addProperty("DefaultAttachmentTypeUno", AttachmentType.BackSideImageAttachment.getValue());
             object.addProperty("AttachmentFile", getUserSession().getVehicleImages().BottomImage);
             array.add(object);
         }
