@@ -59,12 +59,12 @@ public class DOTBasePresenter<T extends IDOTBaseView> extends BasePresenter<T> {
         });
     }
 
-    public void getVehicles(Company company, ApplicationMainPageDetails applicationServerDetail, int activationIdForUnknownDevice) {
+    public void getVehicles(Company company, ApplicationMainPageDetails applicationServerDetail, int vehicleStatus) {
         if (!isDeviceOnline())
             return;
 
         JsonObject parameters = getDefaultParameter();
-        parameters.addProperty("Condition", activationIdForUnknownDevice);
+        parameters.addProperty("Condition", vehicleStatus);
         parameters.addProperty("ApplicationMainPageID", applicationServerDetail.ApplicationMainPageID);
         parameters.addProperty("ApplicationServerCompanyUno", company.CompanyUno);
         mView.showProgressDialog();
