@@ -53,7 +53,7 @@ public class StartInstallationPresenter extends BasePresenter<IStartInstallation
 
     }
 
-    public void setStartInstallation(ApplicationMainPageDetails _applicationMainPageDetails, Customer _customer, Vehicle _vehicle, Devices _devices, RFID _rfid, boolean _ptoConnected, boolean _weighSensorPinService) {
+    public void setStartInstallation(ApplicationMainPageDetails _applicationMainPageDetails, Customer _customer, Vehicle _vehicle, Devices _devices, RFID _rfid, boolean _ptoConnected, boolean _weighSensorConnected) {
         if (!isDeviceOnline())
             return;
 
@@ -65,7 +65,7 @@ public class StartInstallationPresenter extends BasePresenter<IStartInstallation
         jsonObject.addProperty("ApplicationServerVehicleCompanyUno", _vehicle.CompanyUno);
         jsonObject.addProperty("VehicleMasterStatusUno", VehicleMasterStatus.InstallationStarted.getValue());
         jsonObject.addProperty("IsPTOConnected", _ptoConnected);
-        jsonObject.addProperty("IsWeighSensorConnected", _weighSensorPinService);
+        jsonObject.addProperty("IsWeighSensorConnected", _weighSensorConnected);
 
         if (getUserSession().getLastLocation() != null) {
             jsonObject.addProperty("Latitude", getUserSession().getLastLocation().getLatitude());
@@ -182,8 +182,8 @@ public class StartInstallationPresenter extends BasePresenter<IStartInstallation
             public void onResponse(@NonNull Call<List<Devices>> call, @NonNull Response<List<Devices>> response) {
                 if (!isValidContext()) return;
                 mView.hideProgressDialog();
-                List<Devices> companies = response.body();
-                if (!isValidResponse(response) || companies == null)
+                List<Devices> devices = response.body();
+                if (!isValidResponse(response) || devices == null)
                     return;
                 segregateDevicesAndRFID(response.body());
             }
