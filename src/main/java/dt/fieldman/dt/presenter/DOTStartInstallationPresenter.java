@@ -89,14 +89,14 @@ public class DOTStartInstallationPresenter extends DOTBasePresenter<IDOTStartIns
 
     @Override
     protected void segregateDevicesAndRFID(List<Devices> devices) {
-        List<Devices> deviceTypes = new ArrayList<>();
+        List<Devices> trackingDevices = new ArrayList<>();
 
         for (Devices device : devices) {
 //            Create list for eserver amenities except RFID
             if (device.DeviceTypeUno == VehicleAmenities.RFID.getValue()) {
                 continue;
             } else if (device.IsTrackingDevice) {
-                deviceTypes.add(device);
+                trackingDevices.add(device);
             }
         }
 
@@ -112,12 +112,12 @@ public class DOTStartInstallationPresenter extends DOTBasePresenter<IDOTStartIns
         }
 
 
-        mView.fillDevices(deviceTypes);
+        mView.fillDevices(trackingDevices);
         mView.fillRFIDs(rfidDevices);
     }
 
     public void setStartInstallation(ApplicationMainPageDetails eserver, Supplier supplier,
-                                     Vehicle vehicle, Devices deviceUno, RFID readerDeviceUno,
+                                     Vehicle vehicle, Devices device, RFID readerDevice,
                                      boolean IsPTOConnected, boolean IsWeighSensorConnected) {
         if (!isDeviceOnline())
             return;
@@ -135,9 +135,9 @@ public class DOTStartInstallationPresenter extends DOTBasePresenter<IDOTStartIns
             parameters.addProperty("Latitude", getUserSession().getLastLocation().getLatitude());
             parameters.addProperty("Longitude", getUserSession().getLastLocation().getLongitude());
         }
-        parameters.addProperty("DeviceID", deviceUno.DeviceId);
-        if (readerDeviceUno != null && !Validate.isEmpty(readerDeviceUno.DeviceId)) {
-            parameters.addProperty("ReaderDeviceID", readerDeviceUno.DeviceId);
+        parameters.addProperty("DeviceID", device.DeviceId);
+        if (readerDevice != null && !Validate.isEmpty(readerDevice.DeviceId)) {
+            parameters.addProperty("ReaderDeviceID", readerDevice.DeviceId);
         }
 
         parameters.addProperty("Condition", 0);
