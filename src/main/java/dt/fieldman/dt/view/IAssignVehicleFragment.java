@@ -14,7 +14,7 @@ public interface IAssignVehicleFragment extends IBaseView {
 
     void fillDevices(List<Devices> devices);
 
-    void fillRFIDs(List<RFID> sealsTags);
+    void fillRFIDs(List<RFID> rfids);
 
     void showDeviceConnectionStatus(DeviceStatus deviceStatus);
 

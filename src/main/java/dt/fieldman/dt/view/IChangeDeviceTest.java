@@ -9,7 +9,7 @@ import java.util.List;
 public interface IChangeDeviceTest extends IBaseView {
     void fillDevices(List<Devices> devices);
 
-    void fillRFIDs(List<RFID> sealsTags);
+    void fillRFIDs(List<RFID> rfids);
 
     void updateSelectedDevice(List<Vehicle> vehicles);
 

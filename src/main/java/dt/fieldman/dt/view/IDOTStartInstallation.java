@@ -10,7 +10,7 @@ public interface IDOTStartInstallation extends IDOTBaseView{
 
     void fillDevices(List<Devices> devices);
 
-    void fillRFIDs(List<RFID> sealsTags);
+    void fillRFIDs(List<RFID> rfids);
 
     void setDeviceSearchResults();
 

@@ -16,7 +16,7 @@ public interface IStartInstallation extends IBaseView {
 
     void fillDevices(List<Devices> deviceList);
 
-    void fillRFIDs(List<RFID> sealsTags);
+    void fillRFIDs(List<RFID> rfids);
 
     void setDeviceSearchResults();
 }

@@ -14,6 +14,6 @@ public interface IStartVehicleTest extends IBaseView {
 
     void fillDevices(List<Devices> devices);
 
-    void fillRFIDs(List<RFID> sealsTags);
+    void fillRFIDs(List<RFID> rfids);
 
 }
