@@ -7,6 +7,6 @@ import java.util.List;
 public interface IInventoryManagementView extends IBaseView {
     void fillAssignee(List<FieldEngineer> assigneeList);
 
-    void onSaveComplete(boolean status, String type);
+    void onSaveComplete(boolean status, String message);
 
 }
