@@ -270,7 +270,7 @@ public class StartOperationActivity extends BaseActivity implements IInstallatio
         builder.show();
     }
 
-    public void replaceFragment(Fragment fragment, boolean flag) {
+    public void replaceFragment(Fragment fragment, boolean addToBackStack) {
         String backStateName = fragment.getClass().getName();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Check if Top Fragment and Calling Fragment is same
@@ -279,7 +279,7 @@ public class StartOperationActivity extends BaseActivity implements IInstallatio
             // already shown, nothing to replace
         } else {
             try {
-                if (flag) {
+                if (addToBackStack) {
                     transaction.addToBackStack(backStateName);
                 } else {
                     getSupportFragmentManager().popBackStack((String) null,
