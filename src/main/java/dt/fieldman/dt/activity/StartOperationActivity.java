@@ -282,7 +282,7 @@ public class StartOperationActivity extends BaseActivity implements IInstallatio
                 if (addToBackStack) {
                     transaction.addToBackStack(backStateName);
                 } else {
-                    getSupportFragmentManager().popBackStack((String) null,
+                    getSupportFragmentManager().popBackStack(null,
                             FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 transaction.replace(R.id.container, fragment, backStateName).commit();
