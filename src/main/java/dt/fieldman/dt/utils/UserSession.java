@@ -50,7 +50,7 @@ public class UserSession {
 
 
     private String selectedRemarksForUninstall;
-    private Reasons selectedSolutionForUninstall;
+    private Reasons selectedReasonForUninstall;
 
 
     public UserSession(SharedPreferences mPrefs, Context context) {
@@ -268,11 +268,11 @@ public class UserSession {
     }
 
     public Reasons getSelectedReasonForUnInstall() {
-        return selectedSolutionForUninstall;
+        return selectedReasonForUninstall;
     }
 
     public void setSelectedReasonForUnInstall(Reasons reason) {
-        this.selectedSolutionForUninstall = reason;
+        this.selectedReasonForUninstall = reason;
     }
 
     public String getSelectedRemarksForMaintenanceSolution() {
