@@ -70,12 +70,9 @@ public class UserSession {
      * Get the Logged in User
      */
     public User getLoggedInUser() {
-        Gson gson;
-        gson = new Gson();
+        Gson gson = new Gson();
         String response = mPrefs.getString("LoggedInUser", null);
-        User objLoggedInLoginDetails = null;
-        objLoggedInLoginDetails = gson.fromJson(response, User.class);
-        return objLoggedInLoginDetails;
+        return gson.fromJson(response, User.class);
     }
 
     /**
@@ -121,12 +118,9 @@ public class UserSession {
      * Get the users last known GPS location
      */
     public UserLocation getLastLocation() {
-        Gson gson;
-        gson = new Gson();
+        Gson gson = new Gson();
         String response = mPrefs.getString("LastKnownLocation", null);
-        UserLocation userLastLocation = null;
-        userLastLocation = gson.fromJson(response, UserLocation.class);
-        return userLastLocation;
+        return gson.fromJson(response, UserLocation.class);
     }
 
     /**
@@ -151,8 +145,7 @@ public class UserSession {
     public ApplicationMainPageDetails getSelectedServer() {
         Gson gson = new Gson();
         String response = mPrefs.getString("selectedServer", null);
-        ApplicationMainPageDetails objLoggedInLoginDetails = gson.fromJson(response, ApplicationMainPageDetails.class);
-        return objLoggedInLoginDetails;
+        return gson.fromJson(response, ApplicationMainPageDetails.class);
     }
 
     public void setSelectedServer(ApplicationMainPageDetails objLoggedInInfo) {
@@ -176,8 +169,7 @@ public class UserSession {
     public Customer getSelectedCustomer() {
         Gson gson = new Gson();
         String response = mPrefs.getString("selectedCustomer", null);
-        Customer objLoggedInLoginDetails = gson.fromJson(response, Customer.class);
-        return objLoggedInLoginDetails;
+        return gson.fromJson(response, Customer.class);
     }
 
     /**
@@ -201,8 +193,7 @@ public class UserSession {
     public Supplier getSelectedSupplier() {
         Gson gson = new Gson();
         String response = mPrefs.getString("selectedSupplier", null);
-        Supplier objLoggedInLoginDetails = gson.fromJson(response, Supplier.class);
-        return objLoggedInLoginDetails;
+        return gson.fromJson(response, Supplier.class);
     }
 
     /**
@@ -225,8 +216,7 @@ public class UserSession {
     public Company getSelectedCompany() {
         Gson gson = new Gson();
         String response = mPrefs.getString("selectedCompany", null);
-        Company objLoggedInLoginDetails = gson.fromJson(response, Company.class);
-        return objLoggedInLoginDetails;
+        return gson.fromJson(response, Company.class);
     }
 
     /**
@@ -249,8 +239,7 @@ public class UserSession {
     public Vehicle getSelectedVehicle() {
         Gson gson = new Gson();
         String response = mPrefs.getString("selectedVehicle", null);
-        Vehicle objLoggedInLoginDetails = gson.fromJson(response, Vehicle.class);
-        return objLoggedInLoginDetails;
+        return gson.fromJson(response, Vehicle.class);
     }
 
     /**
@@ -326,8 +315,7 @@ public class UserSession {
     public Devices getSelectedDevice() {
         Gson gson = new Gson();
         String response = mPrefs.getString("selectedDevice", null);
-        Devices objLoggedInLoginDetails = gson.fromJson(response, Devices.class);
-        return objLoggedInLoginDetails;
+        return gson.fromJson(response, Devices.class);
     }
 
     public void setSelectedDevice(Devices objLoggedInInfo) {
@@ -344,8 +332,7 @@ public class UserSession {
     public RFID getSelectedRFID() {
         Gson gson = new Gson();
         String response = mPrefs.getString("selectedRFID", null);
-        RFID rfid = gson.fromJson(response, RFID.class);
-        return rfid;
+        return gson.fromJson(response, RFID.class);
     }
 
     public void setSelectedRFID(RFID rfid) {
