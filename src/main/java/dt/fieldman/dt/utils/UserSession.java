@@ -78,14 +78,14 @@ public class UserSession {
     /**
      * Set the Logged In user
      */
-    public void setLoggedInUser(User objLoggedInInfo) {
+    public void setLoggedInUser(User user) {
 
-        if (objLoggedInInfo == null) {
+        if (user == null) {
             /*Clear the stored user*/
             SharedPrefUtils.putString(mPrefs, "LoggedInUser", "");
         } else {
             Gson gson = new Gson();
-            SharedPrefUtils.putString(mPrefs, "LoggedInUser", gson.toJson(objLoggedInInfo, User.class));
+            SharedPrefUtils.putString(mPrefs, "LoggedInUser", gson.toJson(user, User.class));
         }
 
     }
@@ -148,14 +148,14 @@ public class UserSession {
         return gson.fromJson(response, ApplicationMainPageDetails.class);
     }
 
-    public void setSelectedServer(ApplicationMainPageDetails objLoggedInInfo) {
+    public void setSelectedServer(ApplicationMainPageDetails server) {
 
-        if (objLoggedInInfo == null) {
+        if (server == null) {
             /*Clear the stored server*/
             SharedPrefUtils.putString(mPrefs, "selectedServer", "");
         } else {
             Gson gson = new Gson();
-            SharedPrefUtils.putString(mPrefs, "selectedServer", gson.toJson(objLoggedInInfo, ApplicationMainPageDetails.class));
+            SharedPrefUtils.putString(mPrefs, "selectedServer", gson.toJson(server, ApplicationMainPageDetails.class));
         }
         // The selected customer is kept only for the AboodabiDOT flavor
         if (!BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue())) {
@@ -175,14 +175,14 @@ public class UserSession {
     /**
      * Set the selected Customer
      */
-    public void setSelectedCustomer(Customer objLoggedInInfo) {
+    public void setSelectedCustomer(Customer customer) {
 
-        if (objLoggedInInfo == null) {
+        if (customer == null) {
             /*Clear the stored customer*/
             SharedPrefUtils.putString(mPrefs, "selectedCustomer", "");
         } else {
             Gson gson = new Gson();
-            SharedPrefUtils.putString(mPrefs, "selectedCustomer", gson.toJson(objLoggedInInfo, Customer.class));
+            SharedPrefUtils.putString(mPrefs, "selectedCustomer", gson.toJson(customer, Customer.class));
         }
         clearCurrentProcess();
     }
@@ -199,14 +199,14 @@ public class UserSession {
     /**
      * Set the selected Supplier
      */
-    public void setSelectedSupplier(Supplier objLoggedInInfo) {
+    public void setSelectedSupplier(Supplier supplier) {
 
-        if (objLoggedInInfo == null) {
+        if (supplier == null) {
             /*Clear the stored supplier*/
             SharedPrefUtils.putString(mPrefs, "selectedSupplier", "");
         } else {
             Gson gson = new Gson();
-            SharedPrefUtils.putString(mPrefs, "selectedSupplier", gson.toJson(objLoggedInInfo, Supplier.class));
+            SharedPrefUtils.putString(mPrefs, "selectedSupplier", gson.toJson(supplier, Supplier.class));
         }
     }
 
@@ -222,14 +222,14 @@ public class UserSession {
     /**
      * Set the selected Company
      */
-    public void setSelectedCompany(Company objLoggedInInfo) {
+    public void setSelectedCompany(Company company) {
 
-        if (objLoggedInInfo == null) {
+        if (company == null) {
             /*Clear the stored company*/
             SharedPrefUtils.putString(mPrefs, "selectedCompany", "");
         } else {
             Gson gson = new Gson();
-            SharedPrefUtils.putString(mPrefs, "selectedCompany", gson.toJson(objLoggedInInfo, Company.class));
+            SharedPrefUtils.putString(mPrefs, "selectedCompany", gson.toJson(company, Company.class));
         }
     }
 
@@ -245,14 +245,14 @@ public class UserSession {
     /**
      * Set the selected Vehicle
      */
-    public void setSelectedVehicle(Vehicle objLoggedInInfo) {
+    public void setSelectedVehicle(Vehicle vehicle) {
 
-        if (objLoggedInInfo == null) {
+        if (vehicle == null) {
             /*Clear the stored vehicle*/
             SharedPrefUtils.putString(mPrefs, "selectedVehicle", "");
         } else {
             Gson gson = new Gson();
-            SharedPrefUtils.putString(mPrefs, "selectedVehicle", gson.toJson(objLoggedInInfo, Vehicle.class));
+            SharedPrefUtils.putString(mPrefs, "selectedVehicle", gson.toJson(vehicle, Vehicle.class));
         }
     }
 
@@ -318,14 +318,14 @@ public class UserSession {
         return gson.fromJson(response, Devices.class);
     }
 
-    public void setSelectedDevice(Devices objLoggedInInfo) {
+    public void setSelectedDevice(Devices device) {
 
-        if (objLoggedInInfo == null) {
+        if (device == null) {
             /*Clear the stored device*/
             SharedPrefUtils.putString(mPrefs, "selectedDevice", "");
         } else {
             Gson gson = new Gson();
-            SharedPrefUtils.putString(mPrefs, "selectedDevice", gson.toJson(objLoggedInInfo, Devices.class));
+            SharedPrefUtils.putString(mPrefs, "selectedDevice", gson.toJson(device, Devices.class));
         }
     }
 
