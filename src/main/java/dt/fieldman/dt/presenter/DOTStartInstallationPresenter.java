@@ -203,7 +203,7 @@ public class DOTStartInstallationPresenter extends DOTBasePresenter<IDOTStartIns
 
                 if (result != null) {
                     if (result.Status) {
-                        ApplicationMainPageDetails applicationServerDetail = FilterUtils.getApplicationMainPageId(result.ApplicationMainPageID, getLoggedInUser().ApplicationMainPageDetails);
+                        ApplicationMainPageDetails applicationServerDetail = FilterUtils.getApplicationMainPageDetails(result.ApplicationMainPageID, getLoggedInUser().ApplicationMainPageDetails);
                         if (applicationServerDetail != null) {
                             applicationServerDetail.IsSelectedByQR = true;
                             getUserSession().setSelectedServer(applicationServerDetail);

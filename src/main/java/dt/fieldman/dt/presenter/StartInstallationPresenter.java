@@ -239,7 +239,7 @@ public class StartInstallationPresenter extends BasePresenter<IStartInstallation
                     return;
 
                 if (devices.Status) {
-                    ApplicationMainPageDetails applicationMainPageDetail = FilterUtils.getApplicationMainPageId(devices.ApplicationMainPageID, getLoggedInUser().ApplicationMainPageDetails);
+                    ApplicationMainPageDetails applicationMainPageDetail = FilterUtils.getApplicationMainPageDetails(devices.ApplicationMainPageID, getLoggedInUser().ApplicationMainPageDetails);
                     if (applicationMainPageDetail != null) {
                         applicationMainPageDetail.IsSelectedByQR = true;
                         getUserSession().setSelectedServer(applicationMainPageDetail);

@@ -6,7 +6,7 @@ import dt.fieldman.dt.model.VehicleAmenities;
 import java.util.List;
 
 public class FilterUtils {
-    public static ApplicationMainPageDetails getApplicationMainPageId(int mainPageId, List<ApplicationMainPageDetails> applicationMainPageDetails){
+    public static ApplicationMainPageDetails getApplicationMainPageDetails(int mainPageId, List<ApplicationMainPageDetails> applicationMainPageDetails){
         for (ApplicationMainPageDetails details : applicationMainPageDetails) {
             if (details.ApplicationMainPageID == mainPageId) {
                 return details;
