@@ -1,4 +1,4 @@
-// Stand-in for the FieldMan REST backend (the app's AppApiService, notes/api.md): an in-memory store seeded
+// Stand-in for the FieldMan REST backend (the app's AppApiService): an in-memory store seeded
 // from /fieldman-seed.json, served on 127.0.0.1 with the JDK's HttpServer.
 package dt.fieldman.server;
 
