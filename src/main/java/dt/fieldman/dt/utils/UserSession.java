@@ -50,7 +50,7 @@ public class UserSession {
 
 
     private String selectedRemarksForUninstall;
-    private Reasons selectedSolutionForUninstall;
+    private Reasons selectedReasonForUninstall;
 
 
     public UserSession(SharedPreferences mPrefs, Context context) {
@@ -70,25 +70,22 @@ public class UserSession {
      * Get the Logged in User
      */
     public User getLoggedInUser() {
-        Gson gson;
-        gson = new Gson();
+        Gson gson = new Gson();
         String response = mPrefs.getString("LoggedInUser", null);
-        User objLoggedInLoginDetails = null;
-        objLoggedInLoginDetails = gson.fromJson(response, User.class);
-        return objLoggedInLoginDetails;
+        return gson.fromJson(response, User.class);
     }
 
     /**
      * Set the Logged In user
      */
-    public void setLoggedInUser(User objLoggedInInfo) {
+    public void setLoggedInUser(User user) {
 
-        if (objLoggedInInfo == null) {
+        if (user == null) {
             /*Clear the stored user*/
             SharedPrefUtils.putString(mPrefs, "LoggedInUser", "");
         } else {
             Gson gson = new Gson();
-            SharedPrefUtils.putString(mPrefs, "LoggedInUser", gson.toJson(objLoggedInInfo, User.class));
+            SharedPrefUtils.putString(mPrefs, "LoggedInUser", gson.toJson(user, User.class));
         }
 
     }
@@ -121,12 +118,9 @@ public class UserSession {
      * Get the users last known GPS location
      */
     public UserLocation getLastLocation() {
-        Gson gson;
-        gson = new Gson();
+        Gson gson = new Gson();
         String response = mPrefs.getString("LastKnownLocation", null);
-        UserLocation userLastLocation = null;
-        userLastLocation = gson.fromJson(response, UserLocation.class);
-        return userLastLocation;
+        return gson.fromJson(response, UserLocation.class);
     }
 
     /**
@@ -151,18 +145,17 @@ public class UserSession {
     public ApplicationMainPageDetails getSelectedServer() {
         Gson gson = new Gson();
         String response = mPrefs.getString("selectedServer", null);
-        ApplicationMainPageDetails objLoggedInLoginDetails = gson.fromJson(response, ApplicationMainPageDetails.class);
-        return objLoggedInLoginDetails;
+        return gson.fromJson(response, ApplicationMainPageDetails.class);
     }
 
-    public void setSelectedServer(ApplicationMainPageDetails objLoggedInInfo) {
+    public void setSelectedServer(ApplicationMainPageDetails server) {
 
-        if (objLoggedInInfo == null) {
+        if (server == null) {
             /*Clear the stored server*/
             SharedPrefUtils.putString(mPrefs, "selectedServer", "");
         } else {
             Gson gson = new Gson();
-            SharedPrefUtils.putString(mPrefs, "selectedServer", gson.toJson(objLoggedInInfo, ApplicationMainPageDetails.class));
+            SharedPrefUtils.putString(mPrefs, "selectedServer", gson.toJson(server, ApplicationMainPageDetails.class));
         }
         // The selected customer is kept only for the AboodabiDOT flavor
         if (!BuildConfig.FLAVOR.contains(ProductFlavor.AboodabiDOT.getValue())) {
@@ -176,21 +169,20 @@ public class UserSession {
     public Customer getSelectedCustomer() {
         Gson gson = new Gson();
         String response = mPrefs.getString("selectedCustomer", null);
-        Customer objLoggedInLoginDetails = gson.fromJson(response, Customer.class);
-        return objLoggedInLoginDetails;
+        return gson.fromJson(response, Customer.class);
     }
 
     /**
      * Set the selected Customer
      */
-    public void setSelectedCustomer(Customer objLoggedInInfo) {
+    public void setSelectedCustomer(Customer customer) {
 
-        if (objLoggedInInfo == null) {
+        if (customer == null) {
             /*Clear the stored customer*/
             SharedPrefUtils.putString(mPrefs, "selectedCustomer", "");
         } else {
             Gson gson = new Gson();
-            SharedPrefUtils.putString(mPrefs, "selectedCustomer", gson.toJson(objLoggedInInfo, Customer.class));
+            SharedPrefUtils.putString(mPrefs, "selectedCustomer", gson.toJson(customer, Customer.class));
         }
         clearCurrentProcess();
     }
@@ -201,21 +193,20 @@ public class UserSession {
     public Supplier getSelectedSupplier() {
         Gson gson = new Gson();
         String response = mPrefs.getString("selectedSupplier", null);
-        Supplier objLoggedInLoginDetails = gson.fromJson(response, Supplier.class);
-        return objLoggedInLoginDetails;
+        return gson.fromJson(response, Supplier.class);
     }
 
     /**
      * Set the selected Supplier
      */
-    public void setSelectedSupplier(Supplier objLoggedInInfo) {
+    public void setSelectedSupplier(Supplier supplier) {
 
-        if (objLoggedInInfo == null) {
+        if (supplier == null) {
             /*Clear the stored supplier*/
             SharedPrefUtils.putString(mPrefs, "selectedSupplier", "");
         } else {
             Gson gson = new Gson();
-            SharedPrefUtils.putString(mPrefs, "selectedSupplier", gson.toJson(objLoggedInInfo, Supplier.class));
+            SharedPrefUtils.putString(mPrefs, "selectedSupplier", gson.toJson(supplier, Supplier.class));
         }
     }
 
@@ -225,21 +216,20 @@ public class UserSession {
     public Company getSelectedCompany() {
         Gson gson = new Gson();
         String response = mPrefs.getString("selectedCompany", null);
-        Company objLoggedInLoginDetails = gson.fromJson(response, Company.class);
-        return objLoggedInLoginDetails;
+        return gson.fromJson(response, Company.class);
     }
 
     /**
      * Set the selected Company
      */
-    public void setSelectedCompany(Company objLoggedInInfo) {
+    public void setSelectedCompany(Company company) {
 
-        if (objLoggedInInfo == null) {
+        if (company == null) {
             /*Clear the stored company*/
             SharedPrefUtils.putString(mPrefs, "selectedCompany", "");
         } else {
             Gson gson = new Gson();
-            SharedPrefUtils.putString(mPrefs, "selectedCompany", gson.toJson(objLoggedInInfo, Company.class));
+            SharedPrefUtils.putString(mPrefs, "selectedCompany", gson.toJson(company, Company.class));
         }
     }
 
@@ -249,30 +239,29 @@ public class UserSession {
     public Vehicle getSelectedVehicle() {
         Gson gson = new Gson();
         String response = mPrefs.getString("selectedVehicle", null);
-        Vehicle objLoggedInLoginDetails = gson.fromJson(response, Vehicle.class);
-        return objLoggedInLoginDetails;
+        return gson.fromJson(response, Vehicle.class);
     }
 
     /**
      * Set the selected Vehicle
      */
-    public void setSelectedVehicle(Vehicle objLoggedInInfo) {
+    public void setSelectedVehicle(Vehicle vehicle) {
 
-        if (objLoggedInInfo == null) {
+        if (vehicle == null) {
             /*Clear the stored vehicle*/
             SharedPrefUtils.putString(mPrefs, "selectedVehicle", "");
         } else {
             Gson gson = new Gson();
-            SharedPrefUtils.putString(mPrefs, "selectedVehicle", gson.toJson(objLoggedInInfo, Vehicle.class));
+            SharedPrefUtils.putString(mPrefs, "selectedVehicle", gson.toJson(vehicle, Vehicle.class));
         }
     }
 
     public Reasons getSelectedReasonForUnInstall() {
-        return selectedSolutionForUninstall;
+        return selectedReasonForUninstall;
     }
 
     public void setSelectedReasonForUnInstall(Reasons reason) {
-        this.selectedSolutionForUninstall = reason;
+        this.selectedReasonForUninstall = reason;
     }
 
     public String getSelectedRemarksForMaintenanceSolution() {
@@ -326,26 +315,24 @@ public class UserSession {
     public Devices getSelectedDevice() {
         Gson gson = new Gson();
         String response = mPrefs.getString("selectedDevice", null);
-        Devices objLoggedInLoginDetails = gson.fromJson(response, Devices.class);
-        return objLoggedInLoginDetails;
+        return gson.fromJson(response, Devices.class);
     }
 
-    public void setSelectedDevice(Devices objLoggedInInfo) {
+    public void setSelectedDevice(Devices device) {
 
-        if (objLoggedInInfo == null) {
+        if (device == null) {
             /*Clear the stored device*/
             SharedPrefUtils.putString(mPrefs, "selectedDevice", "");
         } else {
             Gson gson = new Gson();
-            SharedPrefUtils.putString(mPrefs, "selectedDevice", gson.toJson(objLoggedInInfo, Devices.class));
+            SharedPrefUtils.putString(mPrefs, "selectedDevice", gson.toJson(device, Devices.class));
         }
     }
 
     public RFID getSelectedRFID() {
         Gson gson = new Gson();
         String response = mPrefs.getString("selectedRFID", null);
-        RFID rfid = gson.fromJson(response, RFID.class);
-        return rfid;
+        return gson.fromJson(response, RFID.class);
     }
 
     public void setSelectedRFID(RFID rfid) {
