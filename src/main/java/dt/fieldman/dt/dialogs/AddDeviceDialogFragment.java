@@ -1,6 +1,8 @@
 package dt.fieldman.dt.dialogs;
 
+import android.Manifest;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -225,11 +227,11 @@ public class AddDeviceDialogFragment extends BaseDialogFragment implements IAddD
     }
 
     // Check permission requirement for enabling camera
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean isPermissionsGraded() {
-        boolean permissionsGraded = RuntimePermissionUtils.checkPermissionsGranted(getActivity(), new String[]{"android.permission.CAMERA"});
+        boolean permissionsGraded = RuntimePermissionUtils.checkPermissionsGranted(getActivity(), new String[]{Manifest.permission.CAMERA});
         if (!permissionsGraded) {
-            RuntimePermissionUtils.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 324);
+            RuntimePermissionUtils.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 324);
             permissionsGraded = false;
         }
         return permissionsGraded;
