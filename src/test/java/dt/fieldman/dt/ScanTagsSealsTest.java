@@ -43,8 +43,9 @@ public class ScanTagsSealsTest extends FieldManTestBase {
         scan(operation, "SS1001"); // no type id: refused, nothing added
         assertEquals(operation.getString(R.string.message_invalid_qr_asset), ShadowToast.getTextOfLatestToast());
         scan(operation, "38||SS9999");
+        int shown = ShadowToast.shownToastCount();
         operation.findViewById(R.id.btnSubmit).performClick();
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        waitUntil(() -> ShadowToast.shownToastCount() > shown); // the invalid-QR toast is already shown
         assertEquals("Seal/tag SS9999 not found in the inventory", ShadowToast.getTextOfLatestToast());
     }
 
